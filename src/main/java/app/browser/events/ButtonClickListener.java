@@ -1,0 +1,26 @@
+package app.browser.events;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.browser.events.analytics.AnalyticsKeys;
+
+public class ButtonClickListener implements View.OnClickListener {
+    public final BankHolder holder;
+    public final Button button;
+
+    public ButtonClickListener(BankHolder h, Button b) {
+        holder = h;
+        button = b;
+    }
+
+    public void onClick(View v) {
+        try {
+            // Logs the button label with the click prefix, then runs the configured action script;
+            // any exception stops the rest silently.
+            holder.bank.g("user_input", AnalyticsKeys.PARAM_CLICK + button.getText());
+            holder.bank.n.loadUrl("javascript:" + holder.bank.e_5.getString(holder.bank.getString(StringIds.cb_btn_action)));
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.browser.events;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.payu.custombrowser.Bank;
+
+import app.browser.events.analytics.AnalyticsKeys;
+
+public class CheckBoxClickListener implements View.OnClickListener {
+    public final BankHolder holder;
+    public final CheckBox checkBox;
+
+    public CheckBoxClickListener(BankHolder h, CheckBox cb) {
+        holder = h;
+        checkBox = cb;
+    }
+
+    public void onClick(View v) {
+        // The checked state is handed to the bank first; the logged suffix is "y" or "n" depending
+        // on what Bank.c returns afterwards.
+        Bank.a(holder.bank, checkBox.isChecked());
+        if (Bank.c(holder.bank)) {
+            holder.bank.g("user_input", AnalyticsKeys.PARAM_CHECK + "y");
+        } else {
+            holder.bank.g("user_input", AnalyticsKeys.PARAM_CHECK + "n");
+        }
+    }
+}

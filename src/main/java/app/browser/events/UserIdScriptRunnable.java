@@ -1,0 +1,25 @@
+package app.browser.events;
+
+import com.payu.custombrowser.Bank;
+
+import org.json.JSONObject;
+
+public class UserIdScriptRunnable implements Runnable {
+    public final Bank bank;
+
+    public UserIdScriptRunnable(Bank b) {
+        bank = b;
+    }
+
+    public void run() {
+        try {
+            // The user-id script runs only when the stored value is non-null and non-empty; any
+            // exception while building or loading it is dropped.
+            if (bank.H.b(bank.b.getApplicationContext(), bank.y) != null && !bank.H.b(bank.b.getApplicationContext(), bank.y).equals("")) {
+                // the stored value is passed as an escaped JavaScript string literal
+                bank.n.loadUrl("javascript:" + bank.e_5.getString(bank.getString(StringIds.cb_populate_user_id)) + "(" + JSONObject.quote(bank.H.b(bank.b.getApplicationContext(), bank.y)) + ")");
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.browser.progress;
+
+import android.view.View;
+
+import com.payu.custombrowser.custombar.DotsProgressBar;
+
+import app.browser.events.ViewIds;
+
+public class ProgressViewHelper {
+    public void showProgress(View v) {
+        v.setVisibility(View.VISIBLE);
+        // Expects the view to contain the dotsProgressBar child.
+        DotsProgressBar dp = v.findViewById(ViewIds.dotsProgressBar);
+        // Five dots are used whenever progress is shown.
+        dp.setDotsCount(5);
+        dp.a();
+    }
+
+    public void hideProgress(View v) {
+        DotsProgressBar dp = v.findViewById(ViewIds.dotsProgressBar);
+        // The view is hidden before b is called on the bar.
+        v.setVisibility(View.GONE);
+        dp.b();
+    }
+
+    public void hideView(View v) {
+        v.setVisibility(View.GONE);
+    }
+}

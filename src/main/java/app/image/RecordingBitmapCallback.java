@@ -1,0 +1,32 @@
+package app.image;
+
+import android.graphics.Bitmap;
+
+import com.payumoney.graphics.AssetDownloadManager;
+
+/**
+ * Forwards both results to the delegate. On fallback it also adds the key to manager.d, after the
+ * delegate has run.
+ */
+public class RecordingBitmapCallback implements BitmapCallback {
+    public final AssetDownloadManager manager;
+    public final BitmapCallback delegate;
+    public final String key;
+
+    public RecordingBitmapCallback(AssetDownloadManager manager, BitmapCallback delegate, String key) {
+        this.manager = manager;
+        this.delegate = delegate;
+        this.key = key;
+    }
+
+    @Override
+    public void onSuccess(Bitmap bitmap) {
+        this.delegate.onSuccess(bitmap);
+    }
+
+    @Override
+    public void onFallback(Bitmap bitmap) {
+        this.delegate.onFallback(bitmap);
+        this.manager.d.add(this.key);
+    }
+}

@@ -1,0 +1,32 @@
+package app.progress.animation;
+
+import com.payu.socketverification.widgets.PayUProgressDialog;
+
+public final class FrameAdvanceTask implements Runnable {
+    public final FrameAnimationTimerTask hostTimerTask;
+
+    public FrameAdvanceTask(FrameAnimationTimerTask hostTimerTask1) {
+        this.hostTimerTask = hostTimerTask1;
+    }
+
+    /**
+     * Runs on the UI thread, because the ImageView must only be changed there.
+     */
+    @Override
+    public final void run() {
+        if (PayUProgressDialog.a(this.hostTimerTask.dialog) != null) {
+            // frameIndex starts at -1, so the first run shows frame 0 and the last frame wraps
+            // back to 0.
+            ++this.hostTimerTask.frameIndex;
+            if (this.hostTimerTask.frameIndex >= this.hostTimerTask.frames.length) {
+                this.hostTimerTask.frameIndex = 0;
+            }
+
+            this.hostTimerTask.imageView.setImageBitmap(null);
+            this.hostTimerTask.imageView.destroyDrawingCache();
+            this.hostTimerTask.imageView.refreshDrawableState();
+            this.hostTimerTask.imageView.setImageDrawable(this.hostTimerTask.frames[this.hostTimerTask.frameIndex]);
+        }
+
+    }
+}

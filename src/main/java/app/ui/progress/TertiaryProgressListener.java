@@ -1,0 +1,19 @@
+package app.ui.progress;
+
+import android.animation.ValueAnimator;
+
+import com.payu.upisdk.custombar.CircularProgressViewUpiSdk;
+
+public class TertiaryProgressListener implements ValueAnimator.AnimatorUpdateListener {
+  public final CircularProgressViewUpiSdk circularProgressViewUpiSdk;
+
+  public TertiaryProgressListener(CircularProgressViewUpiSdk circularProgressViewUpiSdk) {
+    this.circularProgressViewUpiSdk = circularProgressViewUpiSdk;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator valueAnimator) {
+    // Like SecondaryProgressListener, this stores the float in i without requesting a redraw.
+    circularProgressViewUpiSdk.i = (float) valueAnimator.getAnimatedValue();
+  }
+}

@@ -1,0 +1,87 @@
+package app.upi.provider;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.payu.payuanalytics.analytics.PayUAnalytics;
+import com.payu.upisdk.bean.UpiConfig;
+import com.payu.upisdk.callbacks.PayUUPICallback;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+import app.common.util.log.DebugLog;
+import app.upi.core.UpiManager;
+import app.upi.util.UpiUtils;
+
+/**
+ * Works only when com.payu.phonepe.PhonePeWrapper is present at run time; it is located by name.
+ * The public fields are read by PhonePeInvocationHandler.
+ */
+public class PhonePeProvider extends PaymentOptionProvider {
+
+    public PayUAnalytics analytics;
+    public UpiUtils utils;
+    public UpiConfig upiConfig;
+    public WeakReference<Activity> activityRef;
+    public Object wrapper;
+    public InvocationHandler handler;
+
+    public PhonePeProvider(){
+        handler = new PhonePeInvocationHandler(this);
+    }
+
+    @Override
+    public void checkAvailability(Context context, String paymentOptionHash, String merchantKey, String userCredentials) {
+
+        // A null manager callback leaves any callback already set in place.
+        if(UpiManager.SINGLETON!= null){
+            PayUUPICallback callback = UpiManager.SINGLETON.callback;
+            if(callback != null)
+                this.callback = callback;
+        }
+        try {
+
+            // If loading fails, wrapper may be null. The resulting exception is caught and logged
+            // below.
+            loadWrapper();
+
+            DebugLog.debug("Class Name: " + getClass().getCanonicalName() + " checkForPaymentAvailability");
+
+            Method method = wrapper.getClass().getMethod("checkForPaymentAvailability",
+                    new Class[]{Context.class,String.class,String.class,String.class});
+
+            // Exceptions thrown by the wrapper arrive wrapped in InvocationTargetException; its
+            // cause is what gets logged below.
+            method.invoke(wrapper,context,paymentOptionHash,merchantKey,userCredentials);
+
+        } catch (Exception e) {
+            DebugLog.debug(DebugLog.builderWith("Class Name: ").append(PhonePeProvider.class.getCanonicalName()).append("checkForPaymentOptionAvailability exception ").append(e.getCause()).toString());
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void bindActivity(Activity activity, String checkoutContext) {
+
+    }
+
+    /**
+     * Creates a new wrapper on every call and hands it the handler, so wrapper callbacks reach
+     * PhonePeInvocationHandler. Errors are only printed.
+     */
+    public final void loadWrapper(){
+        try {
+            ClassLoader loader = PhonePeProvider.class.getClassLoader();
+            Class<?> temp = loader.loadClass("com.payu.phonepe.PhonePeWrapper");
+            Constructor<?> constructor = temp.getDeclaredConstructor(new Class[]{InvocationHandler.class});
+            constructor.setAccessible(true);
+            wrapper = constructor.newInstance(handler);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.upi.util;
+
+/**
+ * Declares no fields or methods, so it has no behaviour of its own.
+ */
+public class Placeholder {}
