@@ -7,7 +7,7 @@ import com.payu.upisdk.UpiWrapper;
 import com.payu.upisdk.callbacks.PayUUPICallback;
 import com.payu.upisdk.upi.IValidityCheck;
 
-import lib.common.util.log.DebugLog;
+import app.common.util.log.DebugLog;
 
 // Passes every UPI callback on to the callback held by the wrapper, logging some of them first.
 public class UpiCallbackForwarder extends PayUUPICallback {
@@ -25,7 +25,7 @@ public class UpiCallbackForwarder extends PayUUPICallback {
     public void isPaymentOptionAvailable(boolean z, String str) {
         // The log line is written before forwarding, so it appears even if the forwarded call
         // throws.
-        StringBuilder sb = DebugLog.builder("Class Name: ");
+        StringBuilder sb = DebugLog.builderWith("Class Name: ");
         sb.append(UpiCallbackForwarder.class.getCanonicalName());
         sb.append("isPaymentOptionAvailable ");
         sb.append("upisdk/upiwrapper");
@@ -57,7 +57,7 @@ public class UpiCallbackForwarder extends PayUUPICallback {
 
     @Override
     public void onPaymentFailure(String str, String str2) {
-        StringBuilder sb = DebugLog.builder("Class Name: ");
+        StringBuilder sb = DebugLog.builderWith("Class Name: ");
         sb.append(UpiCallbackForwarder.class.getCanonicalName());
         sb.append("onPaymentFailure  ");
         sb.append("upisdk/upiwrapper");
@@ -76,7 +76,7 @@ public class UpiCallbackForwarder extends PayUUPICallback {
 
     @Override
     public void onPaymentSuccess(String str, String str2) {
-        StringBuilder sb = DebugLog.builder("Class Name: ");
+        StringBuilder sb = DebugLog.builderWith("Class Name: ");
         sb.append(UpiCallbackForwarder.class.getCanonicalName());
         sb.append("onPaymentSuccess  ");
         sb.append("upisdk/upiwrapper");
@@ -104,7 +104,7 @@ public class UpiCallbackForwarder extends PayUUPICallback {
 
     @Override
     public void onVpaEntered(String str, IValidityCheck iValidityCheck) {
-        StringBuilder sb = DebugLog.builder("Class Name: ");
+        StringBuilder sb = DebugLog.builderWith("Class Name: ");
         sb.append(UpiCallbackForwarder.class.getCanonicalName());
         sb.append("onVpaEntered ");
         sb.append("upisdk/Upiwrapper");

@@ -7,7 +7,7 @@ import com.flutterwave.raveandroid.R;
 import com.flutterwave.raveandroid.rave_java_commons.RaveConstants;
 import com.flutterwave.raveandroid.rave_logger.Event;
 import com.flutterwave.raveandroid.zmmobilemoney.ZmMobileMoneyFragment;
-import app.util.text.labels.LabelBuilder;
+import ext.text.concat.builder.LabelBuilder;
 
 /**
  * Handles network picks from the spinner and keeps the fragment's network and validation

@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 
 import com.payumoney.core.widget.ExpiryDate;
 
+import app.common.util.log.DebugLog;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -68,7 +70,7 @@ public class ExpiryDateWatcher implements TextWatcher {
                     this.expiryDate.setSelection(this.expiryDate.getText().toString().length());
                 }
             } else if (editable.length() == 1 && !text.replace("/", "").isEmpty() && Integer.parseInt(text.replace("/", "")) > 1) {
-                this.expiryDate.setText(e.a.c.a.a_2.a("0").append(this.expiryDate.getText().toString()).append("/").toString());
+                this.expiryDate.setText(DebugLog.builderWith("0").append(this.expiryDate.getText().toString()).append("/").toString());
                 this.expiryDate.setSelection(this.expiryDate.getText().toString().length());
             }
 

@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import app.log.DebugLog;
-import app.upi.UpiManager;
+import app.common.util.log.DebugLog;
+import app.upi.core.UpiManager;
 import app.upi.util.UpiUtils;
 
 import com.payu.payuanalytics.analytics.PayUAnalytics;
@@ -36,9 +36,9 @@ public class PaymentBridge {
     // effect because onTick does nothing.
     UpiManager manager = UpiManager.SINGLETON;
 
-    if (manager.config != null) {
+    if (manager.upiConfig != null) {
 
-      long responseTimeout = manager.config.getMerchantResponseTimeout();
+      long responseTimeout = manager.upiConfig.getMerchantResponseTimeout();
       timeoutTimer = new ResponseTimer(this, responseTimeout, 1000);
       timeoutTimer.start();
     } else if (manager.callback != null) {

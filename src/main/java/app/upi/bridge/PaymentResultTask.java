@@ -1,7 +1,7 @@
 package app.upi.bridge;
 
-import app.log.DebugLog;
-import app.upi.UpiManager;
+import app.common.util.log.DebugLog;
+import app.upi.core.UpiManager;
 
 import com.payu.upisdk.callbacks.PayUUPICallback;
 

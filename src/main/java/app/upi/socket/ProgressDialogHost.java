@@ -3,7 +3,7 @@ package app.upi.socket;
 import android.app.Activity;
 import android.view.View;
 
-import app.upi.socket.util.LogUtil;
+import app.payu.util.SdkLog;
 
 import com.payu.socketverification.widgets.PayUProgressDialog;
 
@@ -30,7 +30,7 @@ public abstract class ProgressDialogHost {
     }
 
     public void showProgressDialog(final Activity activity) {
-        LogUtil.logMessage("Showing Progress Bar");
+        SdkLog.logMessage("Showing Progress Bar");
 
         if ((activity == null) || activity.isFinishing() || activity.isDestroyed()) {
             return;
@@ -42,13 +42,13 @@ public abstract class ProgressDialogHost {
 
         ProgressDialogHost.progressDialog.setCancelable(false);
 
-        LogUtil.logWithTag("Acme", "Progress Dialog " + ProgressDialogHost.progressDialog);
+        SdkLog.logWithTag("Acme", "Progress Dialog " + ProgressDialogHost.progressDialog);
 
         if (customView == null) {
             ProgressDialogHost.progressDialog.setPayUDialogSettings(activity);
         }
 
-        LogUtil.logWithTag("Acme", "Progress Dialog showing" + ProgressDialogHost.progressDialog);
+        SdkLog.logWithTag("Acme", "Progress Dialog showing" + ProgressDialogHost.progressDialog);
 
         if ((ProgressDialogHost.progressDialog != null) && !ProgressDialogHost.progressDialog.isShowing()
                 && !activity.isFinishing() && !activity.isDestroyed()) {

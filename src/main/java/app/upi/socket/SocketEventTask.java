@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import net.valroza.state.SocketSession;
 import app.payu.util.EventPayloadUtil;
-import app.upi.socket.util.LogUtil;
+import app.payu.util.SdkLog;
 
 import com.payu.socketverification.interfaces.PayUSocketEventListener;
 
@@ -31,26 +31,26 @@ public final class SocketEventTask implements Runnable {
             case UPDATE_EVENT: {
                 try {
                     final JSONObject response = (JSONObject) args[0];
-                    LogUtil.logWithTag("ACME", "onUpiUpdateEvent " + response);
+                    SdkLog.logWithTag("ACME", "onUpiUpdateEvent " + response);
                     UpiSocketVerifier.handleSocketResponse(verifier, response, 4);
                 } catch (Exception ex) {
                     final PayUSocketEventListener listener = SocketSession.SINGLETON.listener;
                     if (listener != null) {
                         listener.errorReceived(1003, "OnUpiUpdate " + ex.getMessage());
                     }
-                    LogUtil.logWithTag("ACME", "Exception onUpiUpdate " + ex.getMessage()
+                    SdkLog.logWithTag("ACME", "Exception onUpiUpdate " + ex.getMessage()
                             + SocketEventTask.class.getCanonicalName());
                 }
                 break;
             }
             case VERIFICATION_RESPONSE: {
-                LogUtil.logWithTag("ACME", "On Upi verification Response " + args[0]);
+                SdkLog.logWithTag("ACME", "On Upi verification Response " + args[0]);
                 try {
                     final JSONObject payload = (JSONObject) args[0];
-                    LogUtil.logWithTag("ACME", "onUpiVerificationResponseEvent " + payload);
+                    SdkLog.logWithTag("ACME", "onUpiVerificationResponseEvent " + payload);
                     UpiSocketVerifier.handleSocketResponse(verifier, payload, 5);
                 } catch (Exception ex) {
-                    LogUtil.logWithTag("ACME", "Exception onUpiVerification response  " + ex.getMessage()
+                    SdkLog.logWithTag("ACME", "Exception onUpiVerification response  " + ex.getMessage()
                             + SocketEventTask.class.getCanonicalName());
                     final PayUSocketEventListener listener = SocketSession.SINGLETON.listener;
                     if (listener != null) {
@@ -61,7 +61,7 @@ public final class SocketEventTask implements Runnable {
             }
             case START: {
                 if (verifier.socket == null) {
-                    LogUtil.logWithTag("ACME", SocketEventTask.class.getCanonicalName() + " Socket is Null...");
+                    SdkLog.logWithTag("ACME", SocketEventTask.class.getCanonicalName() + " Socket is Null...");
                 } else {
                     if ((verifier.activity != null) && !verifier.activity.isFinishing()
                             && !verifier.activity.isDestroyed()) {
@@ -83,15 +83,15 @@ public final class SocketEventTask implements Runnable {
                                 UpiSocketVerifier.TimeoutConfig.pollTimeoutSeconds * 1000L);
                         verifier.timeoutHandler.postDelayed(verifier.timeoutRunnable,
                                 UpiSocketVerifier.TimeoutConfig.pollIntervalSeconds * 1000L);
-                        LogUtil.logWithTag("ACME", "Socket connected...");
+                        SdkLog.logWithTag("ACME", "Socket connected...");
                     } else {
-                        LogUtil.logWithTag("ACME", SocketEventTask.class.getCanonicalName() + " Null Handler...");
+                        SdkLog.logWithTag("ACME", SocketEventTask.class.getCanonicalName() + " Null Handler...");
                     }
                 }
                 break;
             }
             case CONNECT_TIMEOUT: {
-                LogUtil.logWithTag("ACME", "Verify Handler Socket disconnected...");
+                SdkLog.logWithTag("ACME", "Verify Handler Socket disconnected...");
                 verifier.socket.a();
                 verifier.dismissProgress();
                 break;
@@ -100,7 +100,7 @@ public final class SocketEventTask implements Runnable {
                 ++UpiSocketVerifier.errorCounter;
                 final Object[] eventData = this.args;
                 if ((eventData[0] instanceof UnknownHostException)) {
-                    LogUtil.logWithTag("ACME", "Ex cause socket " + ((Exception) eventData[0]).getCause());
+                    SdkLog.logWithTag("ACME", "Ex cause socket " + ((Exception) eventData[0]).getCause());
 
                     final ConnectivityManager manager = (ConnectivityManager)
                             verifier.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
