@@ -1,0 +1,7 @@
+package app.upi.applist;
+
+/**
+ * A payment request handed to PaymentListener.onRequest.
+ */
+public class PaymentRequest {
+}
