@@ -3,12 +3,13 @@ package app.image.loader;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.y.P;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 import app.image.density.ScreenDensity;
 import app.image.network.NetworkStack;
 
-import e.a.d.s;
+import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,9 +21,9 @@ import java.util.Iterator;
 
 public class AssetLoader {
     public static AssetLoader instance = null;
-    public s queue = null;
-    public e.a.d.a.l_2 loader = null;
-    public e.a.d.a.l_2.b_2 diskCache;
+    public RequestQueue queue = null;
+    public ImageLoader loader = null;
+    public ImageLoader.ImageCache diskCache;
     public ArrayList<String> bankCodes = null;
     public ArrayList<String> cardCodes = null;
     public ArrayList<String> flashBankCodes = null;
@@ -56,7 +57,7 @@ public class AssetLoader {
         // queue is always null here, so a request queue is always built.
         if (this.queue == null) {
             NetworkStack config = new NetworkStack();
-            this.queue = P.a(appContext.getApplicationContext(), config);
+            this.queue = Volley.newRequestQueue(appContext.getApplicationContext(), config);
         }
         this.queue = this.queue;
         // The cache directory is named after the package code path. 10485760 is 10 × 1024 × 1024,
@@ -65,7 +66,7 @@ public class AssetLoader {
         NetworkStack config = new NetworkStack();
         // The image loader gets its own queue, built from the passed context rather than
         // this.queue.
-        this.loader = new e.a.d.a.l_2(P.a(context, config), this.diskCache);
+        this.loader = new ImageLoader(Volley.newRequestQueue(context, config), this.diskCache);
         // Density is detected once and used for every url this instance builds.
         this.density = AssetUrls.detectDensity(appContext);
     }
@@ -119,15 +120,15 @@ public class AssetLoader {
                 }
                 Iterator it = this.cardCodes.iterator();
                 while (it.hasNext()) {
-                    this.loader.a(AssetUrls.getCardIconUrl((String) it.next(), this.density), new QuietRequestListener(this));
+                    this.loader.get(AssetUrls.getCardIconUrl((String) it.next(), this.density), new QuietRequestListener(this));
                 }
                 it = this.bankCodes.iterator();
                 while (it.hasNext()) {
-                    this.loader.a(AssetUrls.getBankIconUrl((String) it.next(), this.density), new BlankRequestListener(this));
+                    this.loader.get(AssetUrls.getBankIconUrl((String) it.next(), this.density), new BlankRequestListener(this));
                 }
                 // The trust footer is preloaded for CORE_SDK and PLUG_N_PLAY only, not for
                 // FLASH_SDK.
-                this.loader.a(AssetUrls.getAssetUrl("trust-footer-v1", this.density), new NullRequestListener(this));
+                this.loader.get(AssetUrls.getAssetUrl("trust-footer-v1", this.density), new NullRequestListener(this));
                 this.coreLoaded = true;
             }
         } else if ("FLASH_SDK".equals(sdkType)) {
@@ -148,17 +149,17 @@ public class AssetLoader {
                 }
                 Iterator it2 = this.flashCardCodes.iterator();
                 while (it2.hasNext()) {
-                    e.a.d.a.l_2 imageLoader = this.loader;
+                    ImageLoader imageLoader = this.loader;
                     String densityName = this.density.name().toLowerCase();
                     // FLASH_SDK builds large-image urls inline, such as base +
                     // "/card-large/hdpi/VISA.png", instead of using AssetUrls.
-                    imageLoader.a(AssetUrls.getBaseUrl() + "/card-large/" + densityName + "/" + ((String) it2.next()) + ".png", new EmptyRequestListener(this));
+                    imageLoader.get(AssetUrls.getBaseUrl() + "/card-large/" + densityName + "/" + ((String) it2.next()) + ".png", new EmptyRequestListener(this));
                 }
                 it2 = this.flashBankCodes.iterator();
                 while (it2.hasNext()) {
-                    e.a.d.a.l_2 imageLoader = this.loader;
+                    ImageLoader imageLoader = this.loader;
                     String densityName = this.density.name().toLowerCase();
-                    imageLoader.a(AssetUrls.getBaseUrl() + "/bank-large/" + densityName + "/" + ((String) it2.next()) + ".png", new VoidRequestListener(this));
+                    imageLoader.get(AssetUrls.getBaseUrl() + "/bank-large/" + densityName + "/" + ((String) it2.next()) + ".png", new VoidRequestListener(this));
                 }
                 this.flashLoaded = true;
             }
@@ -185,13 +186,13 @@ public class AssetLoader {
             }
             Iterator it3 = this.cardCodes.iterator();
             while (it3.hasNext()) {
-                this.loader.a(AssetUrls.getCardIconUrl((String) it3.next(), this.density), new StubRequestListener(this));
+                this.loader.get(AssetUrls.getCardIconUrl((String) it3.next(), this.density), new StubRequestListener(this));
             }
             it3 = this.bankCodes.iterator();
             while (it3.hasNext()) {
-                this.loader.a(AssetUrls.getBankIconUrl((String) it3.next(), this.density), new InertRequestListener(this));
+                this.loader.get(AssetUrls.getBankIconUrl((String) it3.next(), this.density), new InertRequestListener(this));
             }
-            this.loader.a(AssetUrls.getAssetUrl("trust-footer-v1", this.density), new PassiveRequestListener(this));
+            this.loader.get(AssetUrls.getAssetUrl("trust-footer-v1", this.density), new PassiveRequestListener(this));
             this.plugLoaded = true;
         }
     }

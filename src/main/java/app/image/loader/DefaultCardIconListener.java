@@ -4,13 +4,13 @@ import android.graphics.drawable.BitmapDrawable;
 
 import app.image.BitmapCallback;
 import app.image.DefaultDrawableIds;
-import e.a.d.x;
+import com.android.volley.VolleyError;
 
 /**
  * Passes the loaded bitmap on. On error it sends default_card to onFallback, which must be a
  * bitmap resource because of the BitmapDrawable cast.
  */
-public class DefaultCardIconListener implements e.a.d.a.l_2.d_2 {
+public class DefaultCardIconListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
     public final BitmapCallback callback;
 
     public DefaultCardIconListener(AssetLoader assetLoader, BitmapCallback bitmapCallback) {
@@ -18,12 +18,12 @@ public class DefaultCardIconListener implements e.a.d.a.l_2.d_2 {
     }
 
     @Override
-    public void a(x err) {
+    public void onErrorResponse(VolleyError err) {
         callback.onFallback(((BitmapDrawable) AssetLoader.appContext.getResources().getDrawable(DefaultDrawableIds.default_card)).getBitmap());
     }
 
     @Override
-    public void a(e.a.d.a.l_2.c_2 bitmapResult, boolean cached) {
-        callback.onSuccess(bitmapResult.a);
+    public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer bitmapResult, boolean cached) {
+        callback.onSuccess(bitmapResult.getBitmap());
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -15,9 +17,9 @@ import java.io.InputStream;
  * Bitmap Disk Cache class so not every bitmap has to be
  * refetched when the app is created.
  */
-public class DiskBitmapCache implements e.a.d.a.l_2.b_2 {
+public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.ImageCache {
     public static int bufferSize = 8192;
-    public e.o.a.c_2 diskLruCache;
+    public DiskLruCache diskLruCache;
     public Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
     public int quality = 70;
 
@@ -27,7 +29,7 @@ public class DiskBitmapCache implements e.a.d.a.l_2.b_2 {
      */
     public DiskBitmapCache(Context context, String str, int i, Bitmap.CompressFormat format, int quality) {
         try {
-            this.diskLruCache = e.o.a.c_2.a(new File(context.getCacheDir().getPath() + File.separator + str), 1, 1, i);
+            this.diskLruCache = DiskLruCache.open(new File(context.getCacheDir().getPath() + File.separator + str), 1, 1, i);
             this.format = format;
             this.quality = quality;
         } catch (IOException e) {
@@ -35,19 +37,19 @@ public class DiskBitmapCache implements e.a.d.a.l_2.b_2 {
         }
     }
 
-    public void a(String str, Bitmap bitmap) {
-        e.o.a.c_2.a_2 editor = null;
+    public void putBitmap(String str, Bitmap bitmap) {
+        DiskLruCache.Editor editor = null;
         try {
             // Entries are keyed by the url's hashCode, so two urls with equal hash codes share one
             // entry.
-            editor = this.diskLruCache.a(String.valueOf(str.hashCode()), -1L);
+            editor = this.diskLruCache.edit(String.valueOf(str.hashCode()));
             if (editor == null) {
                 return;
             }
             FilterOutputStream outputStream = null;
             boolean compress;
             try {
-                outputStream = new BufferedOutputStream(editor.a(0), bufferSize);
+                outputStream = new BufferedOutputStream(editor.newOutputStream(0), bufferSize);
                 // The stream is closed in the finally block before the edit is committed or
                 // dropped.
                 compress = bitmap.compress(this.format, this.quality, outputStream);
@@ -59,22 +61,17 @@ public class DiskBitmapCache implements e.a.d.a.l_2.b_2 {
             if (compress) {
                 this.diskLruCache.flush();
                 // commit the edit; an edit with write errors is discarded and its entry removed
-                if (editor.c) {
-                    e.o.a.c_2.a(editor.this$0, editor, false);
-                    editor.this$0.d(editor.a.a);
-                } else {
-                    e.o.a.c_2.a(editor.this$0, editor, true);
-                }
+                editor.commit();
             } else {
                 // When compress fails, the edit is dropped the same way as on an IOException.
-                editor.a();
+                editor.abort();
             }
         } catch (IOException ioe) {
             // Errors while dropping the edit are ignored, so callers never see an IOException from
             // a write.
             if (editor != null) {
                 try {
-                    editor.a();
+                    editor.abort();
                 } catch (IOException ignored) {
                 }
             }
@@ -85,15 +82,15 @@ public class DiskBitmapCache implements e.a.d.a.l_2.b_2 {
      * Returns null when there is no entry, the stream is null, or reading or decoding fails. The
      * snapshot is always closed.
      */
-    public Bitmap a(String str) {
+    public Bitmap getBitmap(String str) {
         Bitmap bitmap = null;
-        e.o.a.c_2.c_3 snapshot = null;
+        DiskLruCache.Snapshot snapshot = null;
         try {
-            snapshot = this.diskLruCache.b(String.valueOf(str.hashCode()));
+            snapshot = this.diskLruCache.get(String.valueOf(str.hashCode()));
             if (snapshot == null) {
                 return null;
             }
-            InputStream inputStream = snapshot.a[0];
+            InputStream inputStream = snapshot.getInputStream(0);
             if (inputStream != null) {
                 bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inputStream, bufferSize));
             }

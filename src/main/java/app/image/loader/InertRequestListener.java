@@ -1,19 +1,19 @@
 package app.image.loader;
 
-import e.a.d.x;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores results and errors. It is used for the PLUG_N_PLAY bank icon preloads.
  */
-public class InertRequestListener implements e.a.d.a.l_2.d_2 {
+public class InertRequestListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
     public InertRequestListener(AssetLoader assetLoader) {
     }
 
     @Override
-    public void a(e.a.d.a.l_2.c_2 bitmapResult, boolean cached) {
+    public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer bitmapResult, boolean cached) {
     }
 
     @Override
-    public void a(x err) {
+    public void onErrorResponse(VolleyError err) {
     }
 }
