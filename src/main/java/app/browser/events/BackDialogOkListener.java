@@ -12,9 +12,9 @@ public class BackDialogOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Posts and logs before dismissing, and finishes the bank's activity last.
         owner.bank.postToPaytxn();
-        owner.bank.g("user_input", "back_button_ok");
+        owner.bank.logEvent("user_input", "back_button_ok");
         dialog.dismiss();
         owner.bank.onBackApproved();
-        owner.bank.b.finish();
+        owner.bank.activity.finish();
     }
 }

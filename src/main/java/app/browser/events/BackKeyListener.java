@@ -19,7 +19,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             String key = "payu_back_button".toLowerCase();
-            bank.g("user_input", key);
+            bank.logEvent("user_input", key);
             bank.showBackButtonDialog();
         }
         return true;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.browser.events.analytics.AnalyticsKeys;
+import app.payu.res.StringResources;
 
 public class ButtonClickListener implements View.OnClickListener {
     public final BankHolder holder;
@@ -18,8 +19,8 @@ public class ButtonClickListener implements View.OnClickListener {
         try {
             // Logs the button label with the click prefix, then runs the configured action script;
             // any exception stops the rest silently.
-            holder.bank.g("user_input", AnalyticsKeys.PARAM_CLICK + button.getText());
-            holder.bank.n.loadUrl("javascript:" + holder.bank.e_5.getString(holder.bank.getString(StringIds.cb_btn_action)));
+            holder.bank.logEvent("user_input", AnalyticsKeys.PARAM_CLICK + button.getText());
+            holder.bank.n.loadUrl("javascript:" + holder.bank.e_5.getString(holder.bank.getString(StringResources.cb_btn_action)));
         } catch (Exception ignored) {
         }
     }

@@ -21,9 +21,9 @@ public class CheckBoxClickListener implements View.OnClickListener {
         // on what Bank.c returns afterwards.
         Bank.a(holder.bank, checkBox.isChecked());
         if (Bank.c(holder.bank)) {
-            holder.bank.g("user_input", AnalyticsKeys.PARAM_CHECK + "y");
+            holder.bank.logEvent("user_input", AnalyticsKeys.PARAM_CHECK + "y");
         } else {
-            holder.bank.g("user_input", AnalyticsKeys.PARAM_CHECK + "n");
+            holder.bank.logEvent("user_input", AnalyticsKeys.PARAM_CHECK + "n");
         }
     }
 }

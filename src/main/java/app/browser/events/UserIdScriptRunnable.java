@@ -4,6 +4,8 @@ import com.payu.custombrowser.Bank;
 
 import org.json.JSONObject;
 
+import app.payu.res.StringResources;
+
 public class UserIdScriptRunnable implements Runnable {
     public final Bank bank;
 
@@ -15,9 +17,9 @@ public class UserIdScriptRunnable implements Runnable {
         try {
             // The user-id script runs only when the stored value is non-null and non-empty; any
             // exception while building or loading it is dropped.
-            if (bank.H.b(bank.b.getApplicationContext(), bank.y) != null && !bank.H.b(bank.b.getApplicationContext(), bank.y).equals("")) {
+            if (bank.H.b(bank.activity.getApplicationContext(), bank.y) != null && !bank.H.b(bank.activity.getApplicationContext(), bank.y).equals("")) {
                 // the stored value is passed as an escaped JavaScript string literal
-                bank.n.loadUrl("javascript:" + bank.e_5.getString(bank.getString(StringIds.cb_populate_user_id)) + "(" + JSONObject.quote(bank.H.b(bank.b.getApplicationContext(), bank.y)) + ")");
+                bank.n.loadUrl("javascript:" + bank.e_5.getString(bank.getString(StringResources.cb_populate_user_id)) + "(" + JSONObject.quote(bank.H.b(bank.activity.getApplicationContext(), bank.y)) + ")");
             }
         } catch (Exception ignored) {
         }

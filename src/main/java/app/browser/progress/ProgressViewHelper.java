@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.payu.custombrowser.custombar.DotsProgressBar;
 
-import app.browser.events.ViewIds;
+import app.resources.ids.ViewIds;
 
 public class ProgressViewHelper {
     public void showProgress(View v) {

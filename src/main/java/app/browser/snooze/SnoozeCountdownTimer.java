@@ -6,6 +6,8 @@ import android.os.CountDownTimer;
 import com.payu.custombrowser.CBActivity;
 import com.payu.custombrowser.services.SnoozeService;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 public class SnoozeCountdownTimer extends CountDownTimer {
     public final SnoozeService.a_2 owner;
 
@@ -28,7 +30,7 @@ public class SnoozeCountdownTimer extends CountDownTimer {
         if (SnoozeService.z(owner.this$0) && !SnoozeService.B(owner.this$0)) {
             Intent intent = new Intent("webview_status_action");
             intent.putExtra("snoozeServiceStatus", "snoozeServiceDead");
-            c.s.a.b_2.a(owner.this$0).a(intent);
+            LocalBroadcastManager.getInstance(owner.this$0).sendBroadcast(intent);
         }
         // Runs on every finish, after any event or broadcast.
         owner.this$0.a();

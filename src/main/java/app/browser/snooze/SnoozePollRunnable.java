@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.payu.custombrowser.services.SnoozeService;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 public class SnoozePollRunnable implements Runnable {
     public final SnoozeService.a_2 owner;
 
@@ -38,7 +40,7 @@ public class SnoozePollRunnable implements Runnable {
             // The message is read from SnoozeService.a after the fresh timestamp string has been
             // passed to d.
             p.putExtra("snooze_broad_cast_message", SnoozeService.a(owner.this$0));
-            c.s.a.b_2.a(owner.this$0).a(p);
+            LocalBroadcastManager.getInstance(owner.this$0).sendBroadcast(p);
         }
     }
 }

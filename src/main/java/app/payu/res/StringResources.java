@@ -24,10 +24,12 @@ public final class StringResources {
     public static final int abc_shareactionprovider_share_with_application = 2131886159;
     public static final int abc_toolbar_collapse_description = 2131886160;
     public static final int app_name = 2131886197;
+    public static final int cb_btn_action = 2131886290;
     public static final int cb_invalid_vpa;
     public static final int cb_payu_icon = 2131886326;
     public static final int cb_payu_response = 2131886327;
     public static final int cb_please_wait = 2131886330;
+    public static final int cb_populate_user_id = 2131886332;
     public static final int cb_process_request = 2131886334;
     public static final int cb_result;
     public static final int cb_verify;

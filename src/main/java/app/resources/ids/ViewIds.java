@@ -136,6 +136,7 @@ public final class ViewIds {
     public static final int design_navigation_view = 2131362175;
     public static final int dialog_button = 2131362176;
     public static final int disjoint = 2131362185;
+    public static final int dotsProgressBar = 2131362186;
     public static final int dragDown = 2131362196;
     public static final int dragEnd = 2131362197;
     public static final int dragLeft = 2131362198;
