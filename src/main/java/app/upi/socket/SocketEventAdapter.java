@@ -2,7 +2,9 @@ package app.upi.socket;
 
 import android.app.Activity;
 
-public final class SocketEventAdapter implements i.c.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public final class SocketEventAdapter implements Emitter.Listener {
     public final UpiSocketVerifier verifier;
     public final int eventType;
 
@@ -13,11 +15,23 @@ public final class SocketEventAdapter implements i.c.c.a_2.a_3 {
     }
 
     @Override
-    public final void a(final Object... args) {
+    public final void call(final Object... args) {
         final Activity activity = this.verifier.activity;
 
         if ((activity != null) && !activity.isFinishing() && !this.verifier.activity.isDestroyed()) {
             this.verifier.activity.runOnUiThread(new SocketEventTask(this, args));
         }
+    }
+
+    /** Equal for the same verifier and event, so socket.off removes what socket.on added. */
+    @Override
+    public final boolean equals(final Object other) {
+        return other instanceof SocketEventAdapter && ((SocketEventAdapter) other).verifier == this.verifier
+                && ((SocketEventAdapter) other).eventType == this.eventType;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.eventType;
     }
 }

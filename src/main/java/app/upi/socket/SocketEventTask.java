@@ -1,5 +1,7 @@
 package app.upi.socket;
 
+import static app.upi.socket.UpiSocketVerifier.StatusCode.*;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,7 +29,7 @@ public final class SocketEventTask implements Runnable {
     public final void run() {
         UpiSocketVerifier verifier = this.adapter.verifier;
         // eventType is the 1-based position of the event in StatusCode
-        switch (UpiSocketVerifier.StatusCode.values()[adapter.eventType - 1]) {
+        switch (UpiSocketVerifier.StatusCode.values[adapter.eventType - 1]) {
             case UPDATE_EVENT: {
                 try {
                     final JSONObject response = (JSONObject) args[0];
@@ -74,8 +76,8 @@ public final class SocketEventTask implements Runnable {
                                         verifier.txnId));
                     }
 
-                    verifier.socket.b("upi-update", verifier.createSocketListener(4));
-                    verifier.socket.b("upi-verification-response", verifier.createSocketListener(5));
+                    verifier.socket.on("upi-update", verifier.createSocketListener(4));
+                    verifier.socket.on("upi-verification-response", verifier.createSocketListener(5));
 
                     if ((verifier.longPollHandler != null) && (verifier.timeoutHandler != null)
                             && (verifier.longPollRunnable != null) && (verifier.timeoutRunnable != null)) {
@@ -92,7 +94,7 @@ public final class SocketEventTask implements Runnable {
             }
             case CONNECT_TIMEOUT: {
                 SdkLog.logWithTag("ACME", "Verify Handler Socket disconnected...");
-                verifier.socket.a();
+                verifier.socket.disconnect();
                 verifier.dismissProgress();
                 break;
             }

@@ -16,8 +16,11 @@ import net.valroza.state.SocketSession;
 import app.payu.util.EventPayloadUtil;
 import app.payu.util.SdkLog;
 
-import realtime.socket.client.SocketEmitter;
-import realtime.socket.emitter.EventEmitter;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,12 +43,12 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
     public Activity activity;
     public Handler longPollHandler;
     public LongPollTask longPollTask;
-    public SocketEmitter socket;
+    public Socket socket;
     /**
      * Built once per instance, so removeCallbacks gets the same Runnable objects that were posted.
      */
-    public Runnable timeoutRunnable = new OnTimeout(this);
-    public Runnable longPollRunnable = new LongPollRunnable(this);
+    public Runnable timeoutRunnable = new UiDispatchTask(this);
+    public Runnable longPollRunnable = new FinishRequestTask(this);
     public IVerifyResponse verifyResponseListener;
     public Handler timeoutHandler;
     public SocketPaymentResponse paymentResponse;
@@ -66,6 +69,30 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
         }
 
         return instance;
+    }
+
+    /**
+     * Starts verifying a payment: shows the progress dialog and connects the socket to the push
+     * service, after tearing down a previous run. Results reach listener.
+     */
+    public void startVerification(Activity activity, String merchantKey, String txnId, SocketPaymentResponse paymentResponse, PayUSocketEventListener listener) {
+        this.cleanup();
+        SocketSession.SINGLETON.listener = listener;
+        this.activity = activity;
+        this.merchantKey = merchantKey;
+        this.txnId = txnId;
+        this.paymentResponse = paymentResponse;
+        this.analytics = new PayUAnalytics(activity);
+        this.timeoutHandler = new Handler();
+        this.longPollHandler = new Handler();
+        this.verifyResponseListener = this;
+        this.showProgressDialog(activity);
+        this.socket = IO.socket(URI.create(paymentResponse.getPushServiceUrl()));
+        this.socket.on("connect", this.createSocketListener(StatusCode.START));
+        this.socket.on("disconnect", this.createSocketListener(StatusCode.CONNECT_TIMEOUT));
+        this.socket.on("connect_error", this.createSocketListener(StatusCode.SOCKET_ERROR));
+        this.socket.on("connect_timeout", this.createSocketListener(StatusCode.SOCKET_ERROR));
+        this.socket.connect();
     }
 
     /**
@@ -204,7 +231,7 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
     /**
      * Each call returns a new adapter bound to this verifier and status.
      */
-    public final EventEmitter.SocketEventCallback createSocketListener(final int status) {
+    public final Emitter.Listener createSocketListener(final int status) {
         return new SocketEventAdapter(this, status);
     }
 

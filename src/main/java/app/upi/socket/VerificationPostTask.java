@@ -2,7 +2,7 @@ package app.upi.socket;
 
 import android.os.Handler;
 
-import i.c.b.J;
+import io.socket.client.Socket;
 
 public final class VerificationPostTask implements Runnable {
     public final UiDispatchTask source;
@@ -14,9 +14,9 @@ public final class VerificationPostTask implements Runnable {
 
     @Override
     public final void run() {
-        final J socket = this.source.verifier.socket;
+        final Socket socket = this.source.verifier.socket;
         if (socket != null) {
-            socket.a("upi-verification", this.source.verifier.paymentResponse.getReferenceId());
+            socket.emit("upi-verification", this.source.verifier.paymentResponse.getReferenceId());
         }
 
         final UpiSocketVerifier verifier = this.source.verifier;
