@@ -120,6 +120,7 @@ public class UpiSocketVerifierTest {
         answers = 0;
         start(id(), "pending");
         await(() -> answers >= 3, 100);
+        assertTrue(answers >= 3);
         assertEquals(2, results.size());
     }
 
