@@ -5,13 +5,20 @@ import android.os.AsyncTask;
 import com.payu.socketverification.bean.PayUNetworkAsyncTaskData;
 import com.payu.socketverification.interfaces.PayuNetworkAsyncTaskInterface;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import net.valroza.ssl.TlsSocketFactory;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Placeholder until area B's copy lands: sends one request, hands the answer to the listener. */
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Sends one request off the UI thread and hands the answer's body, with the service name, to the
+ * listener on the UI thread. A failed request hands what was read, "" when nothing was.
+ */
 public class PayUNetworkAsyncTask extends AsyncTask<PayUNetworkAsyncTaskData, Void, String> {
     private final PayuNetworkAsyncTaskInterface listener;
     private final String serviceName;
@@ -21,19 +28,29 @@ public class PayUNetworkAsyncTask extends AsyncTask<PayUNetworkAsyncTaskData, Vo
         this.serviceName = serviceName;
     }
 
+    @Override
     protected String doInBackground(PayUNetworkAsyncTaskData... params) {
         PayUNetworkAsyncTaskData data = params[0];
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        StringBuilder body = new StringBuilder();
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(data.url).openConnection();
-            conn.setRequestMethod(data.httpMethod);
-            conn.setRequestProperty("Content-Type", data.contentType);
-            conn.setDoOutput(true);
-            try (OutputStream out = conn.getOutputStream()) {
-                out.write(data.postData.getBytes("UTF-8"));
+            HttpURLConnection conn = (HttpURLConnection) new URL(data.getUrl()).openConnection();
+            if (conn instanceof HttpsURLConnection) {
+                ((HttpsURLConnection) conn).setSSLSocketFactory(new TlsSocketFactory());
             }
-            try (InputStream in = conn.getInputStream()) {
-                in.transferTo(body);
+            conn.setRequestMethod(data.getHttpMethod());
+            if (data.getContentType() != null) {
+                conn.setRequestProperty("Content-Type", data.getContentType());
+            }
+            if (data.getPostData() != null) {
+                conn.setDoOutput(true);
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(data.getPostData().getBytes("UTF-8"));
+                }
+            }
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    body.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,6 +58,7 @@ public class PayUNetworkAsyncTask extends AsyncTask<PayUNetworkAsyncTaskData, Vo
         return body.toString();
     }
 
+    @Override
     protected void onPostExecute(String response) {
         listener.onPayuNetworkAsyncTaskResponse(response, serviceName);
     }
