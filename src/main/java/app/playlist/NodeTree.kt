@@ -13,11 +13,11 @@ class NodeTree {
         val audioClip = AudioClip()
 
         val audio = node.audio ?: throw Exception("audio")
-        val host = audio.split(*charArrayOf()).first()
+        val host = audio.split('#').first()
         // Fails with an exception if the address is malformed
         URL(host)
 
-        val timersString = audio.split(*charArrayOf()).last().removeRange(0, 2)
+        val timersString = audio.split('#').last().removeRange(0, 2)
         val startText: String? = try {
             timersString.split(',').first()
         } catch (e: Exception) {
@@ -44,8 +44,7 @@ class NodeTree {
             if (node.tags.contains("section"))
                 return findNode(label, node.children)
             if (label != null && node.label?.startsWith(label)!!)
-                continue
-            return node
+                return node
         }
         return null
     }
