@@ -42,7 +42,7 @@ class NodeTree {
     fun findNode(label : String?, nodes: List<Node>): Node? {
         for (node in nodes) {
             if (node.tags.contains("section"))
-                return findNode(label, node.children)
+                findNode(label, node.children)?.let { return it }
             if (label != null && node.label?.startsWith(label)!!)
                 return node
         }

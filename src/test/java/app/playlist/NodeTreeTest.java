@@ -24,6 +24,13 @@ public class NodeTreeTest {
     }
 
     @Test
+    public void aNodeAfterASectionThatLacksItIsFound() {
+        NodeTree tree = new NodeTree(List.of(new Node("s", null, List.of("section"), List.of(node("a", "http://host/a.mp3#t=0,1"))),
+                node("b", "http://host/b.mp3#t=2.0,4.0")));
+        assertEquals(2.0, tree.parseAudio("b").getStart(), 0);
+    }
+
+    @Test
     public void badAddressMissingTimesOrUnknownLabelThrow() {
         NodeTree tree = new NodeTree(List.of(node("bad", "host/x.mp3#t=1,2"), node("none", "http://host/n.mp3")));
         assertThrows(Exception.class, () -> tree.parseAudio("bad"));

@@ -38,6 +38,8 @@ public class FrameAnimationTimerTaskTest {
             Thread.sleep(20);
         }
         assertEquals(2, seen.size());
+        int frameHeight = image.getDrawable().getIntrinsicHeight();
+        assertTrue(image.getWidth() > 0 && frameHeight > 0 && image.getHeight() >= frameHeight);
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         assertThrows(IllegalStateException.class, () -> dialog.c.schedule(new TimerTask() {

@@ -45,19 +45,28 @@ public class CircularProgressListenersTest {
     }
 
     @Test
-    public void animatingRunsTheListenersThatMoveTheArc() {
+    public void theArcGrowsThenShrinksAsItsListenersMoveIt() {
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CircularProgressViewUpiSdk view = new CircularProgressViewUpiSdk(activity);
         float[] still = arc(view);
         activity.setContentView(view);
+        run(PHASE_MS / 4);
+        float[] early = arc(view);
         run(PHASE_MS / 2);
-        float[] growing = arc(view);
-        assertTrue(growing[0] > still[0] + 1 && growing[1] > still[1] + 1);
+        float[] late = arc(view);
+        // First phase: the sweep (h) grows and the turning offset (i) moves the start on; p stays.
+        assertTrue(early[1] > still[1] + 1 && late[1] > early[1] + 1);
+        assertTrue(late[0] > early[0] + 1 && early[0] > still[0] + 1);
+        assertArrayEquals(new float[] {START + view.i, view.h}, late, 0.01f);
 
-        run(PHASE_MS);
-        assertTrue(view.p > 1 && view.i < MAX_SWEEP - 1);
-        assertEquals(START - view.p + 360f, view.h, 0.01f);
-        assertArrayEquals(new float[] {view.h + view.p, view.i}, arc(view), 0.01f);
+        run(PHASE_MS / 2);
+        early = arc(view);
+        run(PHASE_MS / 2);
+        late = arc(view);
+        // Second phase: p moves the start on, and the sweep shrinks by as much.
+        assertTrue(view.p > START + 1 && late[1] < early[1] - 1 && late[1] < MAX_SWEEP - 1);
+        assertEquals(START - view.p + MAX_SWEEP, view.h, 0.01f);
+        assertArrayEquals(new float[] {view.p + view.i, view.h}, late, 0.01f);
     }
 }

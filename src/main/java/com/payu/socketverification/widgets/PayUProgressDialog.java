@@ -2,8 +2,6 @@ package com.payu.socketverification.widgets;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +32,8 @@ public class PayUProgressDialog extends Dialog {
     /** Shows placeholder frames, turned every 150 ms until the dialog is dismissed. */
     public void setPayUDialogSettings(Activity activity) {
         ImageView imageView = new ImageView(activity);
-        Drawable[] frames = {new ColorDrawable(Color.LTGRAY), new ColorDrawable(Color.GRAY), new ColorDrawable(Color.DKGRAY)};
+        Drawable[] frames = {activity.getDrawable(R.drawable.progress_frame_1), activity.getDrawable(R.drawable.progress_frame_2),
+                activity.getDrawable(R.drawable.progress_frame_3)};
         setContentView(imageView);
         c = new Timer();
         c.scheduleAtFixedRate(new FrameAnimationTimerTask(this, frames, imageView), 0, 150);

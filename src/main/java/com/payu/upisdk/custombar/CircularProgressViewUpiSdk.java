@@ -17,17 +17,18 @@ import app.ui.progress.SweepProgressListener;
 import app.ui.progress.TertiaryProgressListener;
 
 /**
- * Indeterminate circular progress: an arc from h + p spanning i degrees. While attached it repeats
- * two phases: the arc turns a full circle (h) as it grows (i), then shrinks (i) as p turns.
+ * Indeterminate circular progress: an arc from p + i spanning h degrees. While attached it repeats
+ * two phases, the arc turning a full circle (i) in each: its sweep (h) grows, then its start (p)
+ * moves on while the sweep shrinks by as much.
  */
 public class CircularProgressViewUpiSdk extends View {
     public static final float START = -90f;
     public static final float MAX_SWEEP = 345f;
     public static final long PHASE_MS = 600;
 
-    public float h = START;
-    public float i = 15f;
-    public float p;
+    public float h = 15f;
+    public float i;
+    public float p = START;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private AnimatorSet animator;
@@ -46,17 +47,18 @@ public class CircularProgressViewUpiSdk extends View {
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth() / 2;
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        canvas.drawArc(bounds, h + p, i, false, paint);
+        canvas.drawArc(bounds, p + i, h, false, paint);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         animator = new AnimatorSet();
-        ValueAnimator grow = phase(15f, MAX_SWEEP, new SecondaryProgressListener(this));
-        animator.play(grow).with(phase(START, START + 360f, new PrimaryProgressListener(this)));
-        animator.play(phase(MAX_SWEEP, 15f, new TertiaryProgressListener(this)))
-                .with(phase(0f, 360f, new SweepProgressListener(this, START, 360f))).after(grow);
+        ValueAnimator grow = phase(0f, 360f, new SecondaryProgressListener(this));
+        animator.play(grow).with(phase(15f, MAX_SWEEP, new PrimaryProgressListener(this)));
+        animator.play(phase(0f, 360f, new TertiaryProgressListener(this)))
+                .with(phase(START, START + MAX_SWEEP - 15f, new SweepProgressListener(this, START, MAX_SWEEP)))
+                .after(grow);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
