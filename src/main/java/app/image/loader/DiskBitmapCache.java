@@ -25,7 +25,7 @@ public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.I
 
     /**
      * An IOException while opening is only printed, and format and quality then keep their JPEG
-     * and 70 defaults.
+     * and 70 defaults; without a cache every get misses and every put is dropped.
      */
     public DiskBitmapCache(Context context, String str, int i, Bitmap.CompressFormat format, int quality) {
         try {
@@ -39,6 +39,9 @@ public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.I
 
     public void putBitmap(String str, Bitmap bitmap) {
         DiskLruCache.Editor editor = null;
+        if (this.diskLruCache == null) {
+            return;
+        }
         try {
             // Entries are keyed by the url's hashCode, so two urls with equal hash codes share one
             // entry.
@@ -85,6 +88,9 @@ public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.I
     public Bitmap getBitmap(String str) {
         Bitmap bitmap = null;
         DiskLruCache.Snapshot snapshot = null;
+        if (this.diskLruCache == null) {
+            return null;
+        }
         try {
             snapshot = this.diskLruCache.get(String.valueOf(str.hashCode()));
             if (snapshot == null) {

@@ -3,6 +3,8 @@ package app.upi.applist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 public class AppEntry implements Parcelable {
 
   public String packageName;
@@ -33,7 +35,7 @@ public class AppEntry implements Parcelable {
 
   @Override
   public int hashCode() {
-    return 217 + label.length();
+    return 217 + packageName.toLowerCase(Locale.ROOT).hashCode();
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.payu.payuanalytics.analytics.PayUAnalytics;
+import com.payu.upisdk.PaymentOption;
 import com.payu.upisdk.bean.UpiConfig;
 import com.payu.upisdk.callbacks.PayUUPICallback;
 
@@ -45,7 +46,7 @@ public class GpayProvider extends PaymentOptionProvider {
         try {
 
             // If loading fails, wrapper may be null. The resulting exception is caught and logged
-            // below.
+            // below, and the option reported unavailable.
             loadWrapper();
 
             DebugLog.debug("Class Name: " + getClass().getCanonicalName() + " checkForPaymentAvailability");
@@ -60,6 +61,9 @@ public class GpayProvider extends PaymentOptionProvider {
         } catch (Exception e) {
             DebugLog.debug(DebugLog.builderWith("Class Name: ").append(GpayProvider.class.getCanonicalName()).append("checkForPaymentOptionAvailability exception ").append(e.getMessage()).toString());
             e.printStackTrace();
+            if (callback != null)
+                callback.isPaymentOptionAvailable(false, PaymentOption.TEZ.getPaymentName());
+            UpiManager.SINGLETON.markUnavailable(PaymentOption.TEZ.getPaymentName());
         }
 
     }

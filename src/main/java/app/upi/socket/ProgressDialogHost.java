@@ -19,7 +19,7 @@ public abstract class ProgressDialogHost {
 
     public void hideProgressDialog(final Activity activity) {
         final PayUProgressDialog progressDialog = ProgressDialogHost.progressDialog;
-        if ((progressDialog != null) && progressDialog.isShowing() && !activity.isFinishing()) {
+        if ((progressDialog != null) && progressDialog.isShowing() && !activity.isDestroyed()) {
             ProgressDialogHost.progressDialog.dismiss();
         }
         ProgressDialogHost.progressDialog = null;
@@ -36,7 +36,7 @@ public abstract class ProgressDialogHost {
             return;
         }
 
-        if (ProgressDialogHost.progressDialog == null) {
+        if ((ProgressDialogHost.progressDialog == null) || (PayUProgressDialog.a(ProgressDialogHost.progressDialog) != activity)) {
             ProgressDialogHost.progressDialog = new PayUProgressDialog(activity, customView);
         }
 

@@ -178,21 +178,24 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
     @Override
     public void onPayuNetworkAsyncTaskResponse(String response, String serviceName) {
         try {
-            this.longPollTask = null;
             this.disconnectSocket();
             this.removeHandlerCallbacks();
             LongPollTask longPollTask = this.longPollTask;
             if (longPollTask != null) {
                 longPollTask.stop();
             }
+            this.longPollTask = null;
 
             JSONObject mainObject = new JSONObject(response);
-            // A pending status, compared in lowercase, produces no callback. Only a final result
-            // is Base64-decoded and reported. CANCEL matches no case, so the upi_socket event
+            // A final result is Base64-decoded and reported. A pending status, compared in
+            // lowercase, or no result at all, carries no result.status and is reported as failure,
+            // since nothing waits any longer. CANCEL matches no case, so the upi_socket event
             // carries no value.
             if (mainObject.has("result") && !PayUNetworkConstant.PENDING_STATUS_LIST.contains(mainObject.getString("result").toLowerCase())) {
                 final String decodedResponse = EventPayloadUtil.decodeBase64(mainObject.getString("result"));
                 this.handleVerificationResult(decodedResponse, StatusCode.CANCEL);
+            } else {
+                this.handleVerificationResult(response, StatusCode.CANCEL);
             }
 
         } catch (JSONException caught) {

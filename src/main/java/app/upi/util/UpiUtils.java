@@ -237,7 +237,7 @@ public class UpiUtils {
 
         try {
             ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = applicationInfo.metaData;
+            Bundle bundle = applicationInfo.metaData != null ? applicationInfo.metaData : Bundle.EMPTY;
             String merchantWebServiceUrl = bundle.getString("payu_web_service_url", "https://info.payu.in");
             // The form path is appended to whatever base was read, including a merchant-supplied
             // one.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.Base64;
@@ -13,6 +14,10 @@ import android.view.KeyEvent;
 import com.payu.socketverification.bean.PayUNetworkAsyncTaskData;
 import com.payu.socketverification.interfaces.PayUSocketEventListener;
 import com.payu.socketverification.socket.SocketPaymentResponse;
+import com.payu.socketverification.widgets.PayUProgressDialog;
+
+import app.upi.socket.poll.LongPollTask;
+import net.valroza.state.SocketSession;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -161,6 +166,29 @@ public class UpiSocketVerifierTest {
         await(() -> !results.isEmpty(), 100);
         assertEquals(List.of("success"), results);
         assertTrue(logged(v, "completed_via_long_polling"));
+    }
+
+    @Test
+    public void finishAnswerStopsLongPollingAndReportsPendingAsFailure() {
+        UpiSocketVerifier v = UpiSocketVerifier.getInstance();
+        SocketSession.SINGLETON.listener = listener;
+        LongPollTask task = new LongPollTask();
+        task.pollHandler = new Handler(Looper.getMainLooper());
+        task.pollHandler.postDelayed(task.pollRunnable, 1000);
+        v.longPollTask = task;
+        v.onPayuNetworkAsyncTaskResponse("{\"result\":\"pending\"}", "FINISH");
+        assertFalse(task.pollHandler.hasCallbacks(task.pollRunnable));
+        assertEquals(List.of("failure"), results);
+    }
+
+    @Test
+    public void eachActivityGetsItsOwnProgressDialog() {
+        UpiSocketVerifier v = UpiSocketVerifier.getInstance();
+        v.showProgressDialog(activity);
+        activity.finish();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        v.showProgressDialog(next);
+        assertSame(next, PayUProgressDialog.a(ProgressDialogHost.progressDialog));
     }
 
     @Test

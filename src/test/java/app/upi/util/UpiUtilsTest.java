@@ -144,6 +144,11 @@ public class UpiUtilsTest {
         assertEquals("http://localhost:3210/merchant/postservice.php?form=2", config.getWebServiceUrl());
         assertEquals(1, errors.size());
 
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = null;
+        UpiManager.SINGLETON.upiConfig = null;
+        UpiUtils.loadUpiConfig(activity);
+        assertEquals("https://secure.payu.in/_payment", UpiManager.SINGLETON.upiConfig.getPostUrl());
+
         JSONObject event = new JSONObject(UpiUtils.buildTxnJson(context, "k", "a b", "key", "txn"));
         assertEquals("a+b", event.getString("event_value"));
         assertEquals("txn", event.getString("txnid"));
