@@ -41,7 +41,7 @@ public class BrowserScreen extends WebViewClient {
     private final StatusReceiver receiver = new StatusReceiver(this);
     private final ServiceConnection connection = new ServiceConnection() {
         public void onServiceConnected(ComponentName name, IBinder service) {
-            snoozeService = ((SnoozeService.a_2) service).this$0;
+            snoozeService = ((SnoozeService.Starter) service).service;
         }
 
         public void onServiceDisconnected(ComponentName name) {

@@ -31,7 +31,7 @@ public class StatusReceiver extends BroadcastReceiver {
             }
             if (intent.hasExtra(BrowserScreen.getServiceMessageKey(host))) {
                 if (host.snoozeService != null) {
-                    host.snoozeService.a(intent.getStringExtra(BrowserScreen.getServiceMessageKey(host)));
+                    host.snoozeService.setAnsweredBeat(intent.getStringExtra(BrowserScreen.getServiceMessageKey(host)));
                 }
             }
             if (intent.getBooleanExtra("BROAD_CAST_FROM_SNOOZE_SERVICE", false)) {

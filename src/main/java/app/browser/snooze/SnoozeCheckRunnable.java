@@ -10,9 +10,8 @@ public class SnoozeCheckRunnable implements Runnable {
     }
 
     public void run() {
-        // o is called only when n returns true for this service.
-        if (SnoozeService.n(service)) {
-            SnoozeService.o(service);
+        if (service.running) {
+            SnoozeService.checkNetwork(service);
         }
     }
 }

@@ -19,8 +19,7 @@ public class SnoozeFinishTimer extends CountDownTimer {
     }
 
     public void onFinish() {
-        // On expiry the timer cancels itself, then passes true to SnoozeService.a.
         cancel();
-        SnoozeService.a(service, true);
+        service.finishTimerDone = true;
     }
 }

@@ -39,7 +39,7 @@ public class SnoozeTest {
         assertFalse(alone.pageAnswers);
         // unanswered with the network up: b takes z (false, nothing bound)
         assertFalse(alone.b);
-        alone.a();
+        alone.stop();
 
         Bank bank = Host.start().get().bank;
         SnoozeService s = Host.bindSnooze(bank);
@@ -95,7 +95,7 @@ public class SnoozeTest {
     @Test
     public void stoppedServiceChecksNothing() {
         SnoozeService s = Robolectric.buildService(SnoozeService.class).create().get();
-        s.a();
+        s.stop();
         s.internetRestored = false;
         new SnoozeCheckRunnable(s).run();
         assertFalse(s.internetRestored);
