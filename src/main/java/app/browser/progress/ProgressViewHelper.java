@@ -13,14 +13,14 @@ public class ProgressViewHelper {
         DotsProgressBar dp = v.findViewById(ViewIds.dotsProgressBar);
         // Five dots are used whenever progress is shown.
         dp.setDotsCount(5);
-        dp.a();
+        dp.start();
     }
 
     public void hideProgress(View v) {
         DotsProgressBar dp = v.findViewById(ViewIds.dotsProgressBar);
-        // The view is hidden before b is called on the bar.
+        // The view is hidden before the bar is stopped.
         v.setVisibility(View.GONE);
-        dp.b();
+        dp.stop();
     }
 
     public void hideView(View v) {

@@ -28,14 +28,14 @@ public class ProgressViewHelperTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         StringBuilder seen = new StringBuilder();
         for (int i = 0; i < 7; i++) {
-            seen.append(DotsProgressBar.a(bar));
+            seen.append(bar.index);
             idleMainLooper(400, TimeUnit.MILLISECONDS);
         }
         assertEquals("1234012", seen.toString());
-        act.bank.onPageFinished(act.bank.n, Host.URL);
-        int at = DotsProgressBar.a(bar);
+        act.bank.onPageFinished(act.bank.webView, Host.URL);
+        int at = bar.index;
         idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(at, DotsProgressBar.a(bar));
+        assertEquals(at, bar.index);
     }
 }

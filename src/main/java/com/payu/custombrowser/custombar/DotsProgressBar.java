@@ -16,12 +16,12 @@ import app.browser.progress.DotsAnimationRunnable;
  */
 public class DotsProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable runnable = new DotsAnimationRunnable(this);
-    private int index;
-    private int step = 1;
-    private int count;
-    private boolean stopped = true;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable runnable = new DotsAnimationRunnable(this);
+    public int index;
+    public int step = 1;
+    public int count;
+    public boolean stopped = true;
 
     public DotsProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,13 +31,13 @@ public class DotsProgressBar extends View {
         count = n;
     }
 
-    public void a() {
+    public void start() {
         stopped = false;
         handler.removeCallbacks(runnable);
         handler.post(runnable);
     }
 
-    public void b() {
+    public void stop() {
         stopped = true;
         handler.removeCallbacks(runnable);
     }
@@ -48,37 +48,5 @@ public class DotsProgressBar extends View {
             paint.setColor(i == index ? Color.DKGRAY : Color.LTGRAY);
             canvas.drawCircle(r + i * 3 * r, r, r, paint);
         }
-    }
-
-    public static int a(DotsProgressBar bar) {
-        return bar.index;
-    }
-
-    public static void a(DotsProgressBar bar, int i) {
-        bar.index = i;
-    }
-
-    public static int b(DotsProgressBar bar) {
-        return bar.step;
-    }
-
-    public static void b(DotsProgressBar bar, int s) {
-        bar.step = s;
-    }
-
-    public static int c(DotsProgressBar bar) {
-        return bar.count;
-    }
-
-    public static boolean d(DotsProgressBar bar) {
-        return bar.stopped;
-    }
-
-    public static Runnable e(DotsProgressBar bar) {
-        return bar.runnable;
-    }
-
-    public static Handler f(DotsProgressBar bar) {
-        return bar.handler;
     }
 }
