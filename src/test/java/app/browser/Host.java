@@ -34,7 +34,7 @@ public final class Host {
         shadowOf((ConnectivityManager) app.getSystemService(CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SnoozeService s = Robolectric.buildService(SnoozeService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SnoozeService.class), s.onBind(null));
-        bank.onReceivedError(bank.n, -2, "offline", URL);
+        bank.onReceivedError(bank.webView, -2, "offline", URL);
         return s;
     }
 

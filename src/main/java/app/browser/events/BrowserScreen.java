@@ -32,7 +32,7 @@ public class BrowserScreen extends WebViewClient {
     public final Activity activity;
     public final CustomBrowserConfig config;
     public final PayUAnalytics analytics;
-    public final WebView n;
+    public final WebView webView;
     public SnoozeService snoozeService;
     public boolean snoozeResultReceived;
     public Intent snoozeResultIntent;
@@ -54,9 +54,9 @@ public class BrowserScreen extends WebViewClient {
         this.config = config;
         analytics = new PayUAnalytics(activity);
         activity.setContentView(R.layout.cb_bank);
-        n = activity.findViewById(R.id.cb_webview);
-        n.setWebViewClient(this);
-        n.setOnTouchListener(new TouchHideListener(this));
+        webView = activity.findViewById(R.id.cb_webview);
+        webView.setWebViewClient(this);
+        webView.setOnTouchListener(new TouchHideListener(this));
         overlayView = activity.findViewById(R.id.cb_overlay);
         activity.findViewById(R.id.cb_overlay_close).setOnClickListener(new FinishClickListener(this));
         LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("webview_status_action"));
@@ -74,7 +74,7 @@ public class BrowserScreen extends WebViewClient {
     /** Drops the network overlay for good and tries the page again. */
     public void hideOverlay() {
         overlayMode = 0;
-        n.reload();
+        webView.reload();
     }
 
     /** Without network the overlay waits over the page while the snooze service keeps it alive. */

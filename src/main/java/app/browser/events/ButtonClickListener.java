@@ -20,7 +20,7 @@ public class ButtonClickListener implements View.OnClickListener {
             // Logs the button label with the click prefix, then runs the configured action script;
             // any exception stops the rest silently.
             holder.bank.logEvent("user_input", AnalyticsKeys.PARAM_CLICK + button.getText());
-            holder.bank.n.loadUrl("javascript:" + holder.bank.e_5.getString(holder.bank.getString(StringResources.cb_btn_action)));
+            holder.bank.webView.loadUrl("javascript:" + holder.bank.pageScripts.getString(holder.bank.getString(StringResources.cb_btn_action)));
         } catch (Exception ignored) {
         }
     }

@@ -3,8 +3,6 @@ package app.browser.events;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.payu.custombrowser.Bank;
-
 import app.browser.events.analytics.AnalyticsKeys;
 
 public class CheckBoxClickListener implements View.OnClickListener {
@@ -18,9 +16,9 @@ public class CheckBoxClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The checked state is handed to the bank first; the logged suffix is "y" or "n" depending
-        // on what Bank.c returns afterwards.
-        Bank.a(holder.bank, checkBox.isChecked());
-        if (Bank.c(holder.bank)) {
+        // on the bank's saveUserId afterwards.
+        holder.bank.saveUserId = checkBox.isChecked();
+        if (holder.bank.saveUserId) {
             holder.bank.logEvent("user_input", AnalyticsKeys.PARAM_CHECK + "y");
         } else {
             holder.bank.logEvent("user_input", AnalyticsKeys.PARAM_CHECK + "n");

@@ -39,7 +39,6 @@ public class StatusReceiver extends BroadcastReceiver {
             }
             if (intent.hasExtra("snoozeServiceStatus")) {
                 host.snoozeResultReceived = true;
-                int activityState = CBActivity.b;
                 BrowserScreen.handleSnoozeServiceStatus(host);
             }
             // A good-network notification is stored for later handling rather than applied now;

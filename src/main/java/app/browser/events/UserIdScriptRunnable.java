@@ -17,9 +17,9 @@ public class UserIdScriptRunnable implements Runnable {
         try {
             // The user-id script runs only when the stored value is non-null and non-empty; any
             // exception while building or loading it is dropped.
-            if (bank.H.b(bank.activity.getApplicationContext(), bank.y) != null && !bank.H.b(bank.activity.getApplicationContext(), bank.y).equals("")) {
+            if (bank.store.get(bank.activity.getApplicationContext(), bank.userIdKey) != null && !bank.store.get(bank.activity.getApplicationContext(), bank.userIdKey).equals("")) {
                 // the stored value is passed as an escaped JavaScript string literal
-                bank.n.loadUrl("javascript:" + bank.e_5.getString(bank.getString(StringResources.cb_populate_user_id)) + "(" + JSONObject.quote(bank.H.b(bank.activity.getApplicationContext(), bank.y)) + ")");
+                bank.webView.loadUrl("javascript:" + bank.pageScripts.getString(bank.getString(StringResources.cb_populate_user_id)) + "(" + JSONObject.quote(bank.store.get(bank.activity.getApplicationContext(), bank.userIdKey)) + ")");
             }
         } catch (Exception ignored) {
         }

@@ -18,10 +18,10 @@ public class SnoozeCountdownTimer extends CountDownTimer {
 
     public void onFinish() {
         // Without network, a screen behind gets a notification and one in front a dialog event.
-        if (!owner.service.internetRestored && CBActivity.b == 2) {
+        if (!owner.service.internetRestored && CBActivity.activityState == 2) {
             SnoozeService.notifyInternetNotRestored(owner.service);
             SnoozeService.broadcastEvent(owner.service, "internet_not_restored_notification", "-1");
-        } else if (!owner.service.internetRestored && CBActivity.b == 1) {
+        } else if (!owner.service.internetRestored && CBActivity.activityState == 1) {
             SnoozeService.broadcastEvent(owner.service, "internet_not_restored_dialog_foreground", "-1");
         }
         // StatusReceiver handles this snoozeServiceDead broadcast in its snoozeServiceStatus

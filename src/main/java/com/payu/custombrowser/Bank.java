@@ -30,17 +30,17 @@ import org.json.JSONObject;
  * stored user id with the page scripts of the config.
  */
 public class Bank extends BrowserScreen implements PayuNetworkAsyncTaskInterface {
-    public JSONObject e_5;
-    public String y = "cb_user_id";
-    public final Store H = new Store();
+    public JSONObject pageScripts;
+    public String userIdKey = "cb_user_id";
+    public final Store store = new Store();
     public final ProgressDialog progressDialog;
     private final View progressView;
     private final ProgressViewHelper progress = new ProgressViewHelper();
-    private boolean saveUserId;
+    public boolean saveUserId;
 
     /** The store of the user's data: SharedPreferences. */
     public static class Store {
-        public String b(Context context, String key) {
+        public String get(Context context, String key) {
             return context.getSharedPreferences("cb_store", Context.MODE_PRIVATE).getString(key, null);
         }
     }
@@ -48,7 +48,7 @@ public class Bank extends BrowserScreen implements PayuNetworkAsyncTaskInterface
     public Bank(Activity activity, CustomBrowserConfig config) {
         super(activity, config);
         try {
-            e_5 = new JSONObject(config.pageScripts);
+            pageScripts = new JSONObject(config.pageScripts);
         } catch (Exception e) {
             DebugLog.debug("no page scripts");
         }
@@ -58,7 +58,7 @@ public class Bank extends BrowserScreen implements PayuNetworkAsyncTaskInterface
         progressDialog = new ProgressDialog(activity);
         progressDialog.setOnKeyListener(new BackKeyListener(this));
         progressDialog.show();
-        n.loadUrl(config.url);
+        webView.loadUrl(config.url);
     }
 
     public void onPageFinished(WebView view, String url) {
@@ -93,13 +93,5 @@ public class Bank extends BrowserScreen implements PayuNetworkAsyncTaskInterface
 
     public void showBackButtonDialog() {
         new BackDialog(this);
-    }
-
-    public static void a(Bank bank, boolean save) {
-        bank.saveUserId = save;
-    }
-
-    public static boolean c(Bank bank) {
-        return bank.saveUserId;
     }
 }

@@ -10,7 +10,7 @@ import android.os.Bundle;
  */
 public class CBActivity extends Activity {
     /** 1 while in front, 2 while behind. */
-    public static int b;
+    public static int activityState;
     public Bank bank;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,12 +30,12 @@ public class CBActivity extends Activity {
 
     protected void onResume() {
         super.onResume();
-        b = 1;
+        activityState = 1;
     }
 
     protected void onPause() {
         super.onPause();
-        b = 2;
+        activityState = 2;
     }
 
     protected void onDestroy() {

@@ -108,22 +108,22 @@ public class BrowserScreenTest {
     public void pageScriptsRunWithTheStoredUserIdAndTheControls() {
         CBActivity act = Host.start().get();
         Bank bank = act.bank;
-        ShadowWebView web = shadowOf(bank.n);
-        WebView page = bank.n;
+        ShadowWebView web = shadowOf(bank.webView);
+        WebView page = bank.webView;
         web.getWebViewClient().onPageFinished(page, Host.URL);
         idleMainLooper();
         assertEquals(Host.URL, web.getLastLoadedUrl());
-        act.getSharedPreferences("cb_store", 0).edit().putString(bank.y, "ann\"s").commit();
+        act.getSharedPreferences("cb_store", 0).edit().putString(bank.userIdKey, "ann\"s").commit();
         web.getWebViewClient().onPageFinished(page, Host.URL);
         idleMainLooper();
         assertEquals("javascript:fillUser(\"ann\\\"s\")", web.getLastLoadedUrl());
 
         View box = act.findViewById(R.id.cb_save_user_id);
         box.performClick();
-        assertTrue(Bank.c(bank));
+        assertTrue(bank.saveUserId);
         assertTrue(Host.logged(bank, "check_y"));
         box.performClick();
-        assertFalse(Bank.c(bank));
+        assertFalse(bank.saveUserId);
         assertTrue(Host.logged(bank, "check_n"));
         act.findViewById(R.id.cb_action).performClick();
         assertTrue(Host.logged(bank, "click_Proceed"));
@@ -135,13 +135,13 @@ public class BrowserScreenTest {
         CBActivity act = Host.start().get();
         Bank bank = act.bank;
         MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        bank.n.dispatchTouchEvent(touch);
-        assertEquals(0, shadowOf(bank.n).getReloadInvocations());
+        bank.webView.dispatchTouchEvent(touch);
+        assertEquals(0, shadowOf(bank.webView).getReloadInvocations());
         Host.bindSnooze(bank);
         assertEquals(View.VISIBLE, bank.overlayView.getVisibility());
-        bank.n.dispatchTouchEvent(touch);
+        bank.webView.dispatchTouchEvent(touch);
         assertEquals(View.GONE, bank.overlayView.getVisibility());
-        assertEquals(1, shadowOf(bank.n).getReloadInvocations());
+        assertEquals(1, shadowOf(bank.webView).getReloadInvocations());
         act.findViewById(R.id.cb_overlay_close).performClick();
         assertTrue(act.isFinishing());
 
