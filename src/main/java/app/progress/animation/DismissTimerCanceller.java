@@ -12,13 +12,13 @@ import java.util.Timer;
 public final class DismissTimerCanceller implements DialogInterface.OnDismissListener {
     public final PayUProgressDialog dialog;
 
-    public DismissTimerCanceller(PayUProgressDialog dialog1) {
-        this.dialog = dialog1;
+    public DismissTimerCanceller(PayUProgressDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogs) {
-        Timer timer = this.dialog.c;
+        Timer timer = this.dialog.timer;
         if (timer != null) {
             timer.cancel();
             timer.purge();

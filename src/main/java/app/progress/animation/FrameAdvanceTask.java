@@ -1,12 +1,10 @@
 package app.progress.animation;
 
-import com.payu.socketverification.widgets.PayUProgressDialog;
-
 public final class FrameAdvanceTask implements Runnable {
     public final FrameAnimationTimerTask hostTimerTask;
 
-    public FrameAdvanceTask(FrameAnimationTimerTask hostTimerTask1) {
-        this.hostTimerTask = hostTimerTask1;
+    public FrameAdvanceTask(FrameAnimationTimerTask hostTimerTask) {
+        this.hostTimerTask = hostTimerTask;
     }
 
     /**
@@ -14,7 +12,7 @@ public final class FrameAdvanceTask implements Runnable {
      */
     @Override
     public final void run() {
-        if (PayUProgressDialog.a(this.hostTimerTask.dialog) != null) {
+        if (this.hostTimerTask.dialog.activity != null) {
             // frameIndex starts at -1, so the first run shows frame 0 and the last frame wraps
             // back to 0.
             ++this.hostTimerTask.frameIndex;

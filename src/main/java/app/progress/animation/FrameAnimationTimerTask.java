@@ -26,8 +26,8 @@ public final class FrameAnimationTimerTask extends TimerTask {
     public final synchronized void run() {
         // Posts nothing once the host is null, finishing or destroyed, so no frame work is queued
         // for a closed screen.
-        if (PayUProgressDialog.a(this.dialog) != null && !PayUProgressDialog.a(this.dialog).isFinishing() && !PayUProgressDialog.a(this.dialog).isDestroyed()) {
-            PayUProgressDialog.a(this.dialog).runOnUiThread(new FrameAdvanceTask(this));
+        if (this.dialog.activity != null && !this.dialog.activity.isFinishing() && !this.dialog.activity.isDestroyed()) {
+            this.dialog.activity.runOnUiThread(new FrameAdvanceTask(this));
         }
 
     }

@@ -36,7 +36,7 @@ public abstract class ProgressDialogHost {
             return;
         }
 
-        if ((ProgressDialogHost.progressDialog == null) || (PayUProgressDialog.a(ProgressDialogHost.progressDialog) != activity)) {
+        if ((ProgressDialogHost.progressDialog == null) || (ProgressDialogHost.progressDialog.activity != activity)) {
             ProgressDialogHost.progressDialog = new PayUProgressDialog(activity, customView);
         }
 

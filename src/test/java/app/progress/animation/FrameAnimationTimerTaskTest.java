@@ -42,7 +42,7 @@ public class FrameAnimationTimerTaskTest {
         assertTrue(image.getWidth() > 0 && frameHeight > 0 && image.getHeight() >= frameHeight);
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
-        assertThrows(IllegalStateException.class, () -> dialog.c.schedule(new TimerTask() {
+        assertThrows(IllegalStateException.class, () -> dialog.timer.schedule(new TimerTask() {
             public void run() {
             }
         }, 1));

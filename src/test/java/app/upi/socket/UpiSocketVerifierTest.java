@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 import com.payu.socketverification.bean.PayUNetworkAsyncTaskData;
 import com.payu.socketverification.interfaces.PayUSocketEventListener;
 import com.payu.socketverification.socket.SocketPaymentResponse;
-import com.payu.socketverification.widgets.PayUProgressDialog;
 
 import app.upi.socket.poll.LongPollTask;
 import net.valroza.state.SocketSession;
@@ -188,7 +187,7 @@ public class UpiSocketVerifierTest {
         activity.finish();
         Activity next = Robolectric.buildActivity(Activity.class).setup().get();
         v.showProgressDialog(next);
-        assertSame(next, PayUProgressDialog.a(ProgressDialogHost.progressDialog));
+        assertSame(next, ProgressDialogHost.progressDialog.activity);
     }
 
     @Test

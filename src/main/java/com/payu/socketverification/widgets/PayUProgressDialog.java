@@ -14,8 +14,8 @@ import java.util.Timer;
 
 /** The progress dialog shown while a payment is verified: the caller's view, or animated frames. */
 public class PayUProgressDialog extends Dialog {
-    private final Activity activity;
-    public Timer c;
+    public final Activity activity;
+    public Timer timer;
 
     public PayUProgressDialog(Activity activity, View customView) {
         super(activity, R.style.payu_network_dialog);
@@ -25,18 +25,14 @@ public class PayUProgressDialog extends Dialog {
         }
     }
 
-    public static Activity a(PayUProgressDialog dialog) {
-        return dialog.activity;
-    }
-
     /** Shows placeholder frames, turned every 150 ms until the dialog is dismissed. */
     public void setPayUDialogSettings(Activity activity) {
         ImageView imageView = new ImageView(activity);
         Drawable[] frames = {activity.getDrawable(R.drawable.progress_frame_1), activity.getDrawable(R.drawable.progress_frame_2),
                 activity.getDrawable(R.drawable.progress_frame_3)};
         setContentView(imageView);
-        c = new Timer();
-        c.scheduleAtFixedRate(new FrameAnimationTimerTask(this, frames, imageView), 0, 150);
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new FrameAnimationTimerTask(this, frames, imageView), 0, 150);
         setOnDismissListener(new DismissTimerCanceller(this));
     }
 }
