@@ -42,10 +42,10 @@ public class ExpiryDateWatcher implements TextWatcher {
         try {
             calendar.setTime(format.parse(text));
         } catch (ParseException parseException) {
-            // The catch branches are chosen by length and by whether ExpiryDate.a for this field
-            // ends with or contains "/".
-            if (editable.length() == 2 && !ExpiryDate.a(this.expiryDate).endsWith("/")) {
-                if (!ExpiryDate.a(this.expiryDate).contains("/")) {
+            // The catch branches are chosen by length and by whether the field's last text ends
+            // with or contains "/".
+            if (editable.length() == 2 && !this.expiryDate.lastText.endsWith("/")) {
+                if (!this.expiryDate.lastText.contains("/")) {
                     // Two digits typed: "00" or anything above 12 clears the field, and 01 to 12
                     // gets a slash, so "07" becomes "07/".
                     int month = Integer.parseInt(text.replace("/", ""));
@@ -59,7 +59,7 @@ public class ExpiryDateWatcher implements TextWatcher {
                         this.expiryDate.setSelection(this.expiryDate.getText().toString().length());
                     }
                 }
-            } else if (editable.length() == 2 && ExpiryDate.a(this.expiryDate).endsWith("/")) {
+            } else if (editable.length() == 2 && this.expiryDate.lastText.endsWith("/")) {
                 int month = Integer.parseInt(text.replace("/", ""));
                 if (month > 12 || month <= 0) {
                     this.expiryDate.setText("");
@@ -74,8 +74,8 @@ public class ExpiryDateWatcher implements TextWatcher {
                 this.expiryDate.setSelection(this.expiryDate.getText().toString().length());
             }
 
-            // Runs after every unparseable change, passing the final text to ExpiryDate.a.
-            ExpiryDate.a(this.expiryDate, this.expiryDate.getText().toString());
+            // Runs after every unparseable change, keeping the final text as the last text.
+            this.expiryDate.lastText = this.expiryDate.getText().toString();
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.expiry.ExpiryDateWatcher;
  */
 public class ExpiryDate extends EditText {
     // The text the watcher last saw.
-    private String lastText = "";
+    public String lastText = "";
 
     public ExpiryDate(Context context) {
         this(context, null);
@@ -20,13 +20,5 @@ public class ExpiryDate extends EditText {
     public ExpiryDate(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(new ExpiryDateWatcher(this));
-    }
-
-    public static String a(ExpiryDate expiryDate) {
-        return expiryDate.lastText;
-    }
-
-    public static void a(ExpiryDate expiryDate, String text) {
-        expiryDate.lastText = text;
     }
 }
