@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.payu.upisdk.custombar.CircularProgressViewUpiSdk;
 
 /**
- * Copies each animated float into field h of the view and asks the view to redraw.
+ * Copies each animated float into the view's sweep angle and asks the view to redraw.
  */
 public class PrimaryProgressListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -17,7 +17,7 @@ public class PrimaryProgressListener implements ValueAnimator.AnimatorUpdateList
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    circularProgressViewUpiSdk.h = (float) valueAnimator.getAnimatedValue();
+    circularProgressViewUpiSdk.sweepAngle = (float) valueAnimator.getAnimatedValue();
     // Without invalidate the new value would only show on some later redraw.
     circularProgressViewUpiSdk.invalidate();
   }

@@ -14,8 +14,8 @@ public class SecondaryProgressListener implements ValueAnimator.AnimatorUpdateLi
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    // Stores the animated float in field i only; no redraw is requested, so it shows on the view's
-    // next draw.
-    circularProgressViewUpiSdk.i = (float) valueAnimator.getAnimatedValue();
+    // Stores the animated float in the rotation angle only; no redraw is requested, so it shows on
+    // the view's next draw.
+    circularProgressViewUpiSdk.rotationAngle = (float) valueAnimator.getAnimatedValue();
   }
 }

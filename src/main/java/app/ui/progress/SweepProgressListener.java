@@ -5,7 +5,8 @@ import android.animation.ValueAnimator;
 import com.payu.upisdk.custombar.CircularProgressViewUpiSdk;
 
 /**
- * start and end are fixed at construction; each frame derives h from them and the animated p.
+ * start and end are fixed at construction; each frame derives the sweep angle from them and the
+ * animated start angle.
  */
 public class SweepProgressListener implements ValueAnimator.AnimatorUpdateListener {
   public final float end;
@@ -21,10 +22,10 @@ public class SweepProgressListener implements ValueAnimator.AnimatorUpdateListen
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    circularProgressViewUpiSdk.p = (float) valueAnimator.getAnimatedValue();
-    // h moves opposite to p. For example, with start 0, end 360 and p at 90, h becomes 0 - 90 +
-    // 360 = 270.
-    circularProgressViewUpiSdk.h = start - circularProgressViewUpiSdk.p + end;
+    circularProgressViewUpiSdk.startAngle = (float) valueAnimator.getAnimatedValue();
+    // The sweep moves opposite to the start angle. For example, with start 0, end 360 and the
+    // start angle at 90, the sweep becomes 0 - 90 + 360 = 270.
+    circularProgressViewUpiSdk.sweepAngle = start - circularProgressViewUpiSdk.startAngle + end;
     circularProgressViewUpiSdk.invalidate();
   }
 }

@@ -13,7 +13,8 @@ public class TertiaryProgressListener implements ValueAnimator.AnimatorUpdateLis
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    // Like SecondaryProgressListener, this stores the float in i without requesting a redraw.
-    circularProgressViewUpiSdk.i = (float) valueAnimator.getAnimatedValue();
+    // Like SecondaryProgressListener, this stores the float in the rotation angle without
+    // requesting a redraw.
+    circularProgressViewUpiSdk.rotationAngle = (float) valueAnimator.getAnimatedValue();
   }
 }

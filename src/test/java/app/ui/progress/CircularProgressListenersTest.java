@@ -55,18 +55,18 @@ public class CircularProgressListenersTest {
         float[] early = arc(view);
         run(PHASE_MS / 2);
         float[] late = arc(view);
-        // First phase: the sweep (h) grows and the turning offset (i) moves the start on; p stays.
+        // First phase: the sweep grows and the rotation moves the start on; the start angle stays.
         assertTrue(early[1] > still[1] + 1 && late[1] > early[1] + 1);
         assertTrue(late[0] > early[0] + 1 && early[0] > still[0] + 1);
-        assertArrayEquals(new float[] {START + view.i, view.h}, late, 0.01f);
+        assertArrayEquals(new float[] {START + view.rotationAngle, view.sweepAngle}, late, 0.01f);
 
         run(PHASE_MS / 2);
         early = arc(view);
         run(PHASE_MS / 2);
         late = arc(view);
-        // Second phase: p moves the start on, and the sweep shrinks by as much.
-        assertTrue(view.p > START + 1 && late[1] < early[1] - 1 && late[1] < MAX_SWEEP - 1);
-        assertEquals(START - view.p + MAX_SWEEP, view.h, 0.01f);
-        assertArrayEquals(new float[] {view.p + view.i, view.h}, late, 0.01f);
+        // Second phase: the start angle moves on, and the sweep shrinks by as much.
+        assertTrue(view.startAngle > START + 1 && late[1] < early[1] - 1 && late[1] < MAX_SWEEP - 1);
+        assertEquals(START - view.startAngle + MAX_SWEEP, view.sweepAngle, 0.01f);
+        assertArrayEquals(new float[] {view.startAngle + view.rotationAngle, view.sweepAngle}, late, 0.01f);
     }
 }

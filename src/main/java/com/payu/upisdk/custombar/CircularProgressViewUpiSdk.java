@@ -17,18 +17,18 @@ import app.ui.progress.SweepProgressListener;
 import app.ui.progress.TertiaryProgressListener;
 
 /**
- * Indeterminate circular progress: an arc from p + i spanning h degrees. While attached it repeats
- * two phases, the arc turning a full circle (i) in each: its sweep (h) grows, then its start (p)
- * moves on while the sweep shrinks by as much.
+ * Indeterminate circular progress: an arc from startAngle + rotationAngle spanning sweepAngle
+ * degrees. While attached it repeats two phases, the arc turning a full circle in each: its sweep
+ * grows, then its start moves on while the sweep shrinks by as much.
  */
 public class CircularProgressViewUpiSdk extends View {
     public static final float START = -90f;
     public static final float MAX_SWEEP = 345f;
     public static final long PHASE_MS = 600;
 
-    public float h = 15f;
-    public float i;
-    public float p = START;
+    public float sweepAngle = 15f;
+    public float rotationAngle;
+    public float startAngle = START;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private AnimatorSet animator;
@@ -47,7 +47,7 @@ public class CircularProgressViewUpiSdk extends View {
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth() / 2;
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        canvas.drawArc(bounds, p + i, h, false, paint);
+        canvas.drawArc(bounds, startAngle + rotationAngle, sweepAngle, false, paint);
     }
 
     @Override
