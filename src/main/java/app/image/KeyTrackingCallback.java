@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.payumoney.graphics.AssetDownloadManager;
 
 /**
- * Forwards both results to the delegate. On fallback it also adds the key to manager.d, after the
- * delegate has run.
+ * Forwards both results to the delegate. On fallback it also adds the key to the manager's
+ * fallbackKeys, after the delegate has run.
  */
 public class KeyTrackingCallback implements BitmapCallback {
     public final BitmapCallback delegate;
@@ -27,6 +27,6 @@ public class KeyTrackingCallback implements BitmapCallback {
     @Override
     public void onFallback(Bitmap bitmap) {
         this.delegate.onFallback(bitmap);
-        this.manager.d.add(this.key);
+        this.manager.fallbackKeys.add(this.key);
     }
 }

@@ -27,9 +27,9 @@ public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.I
      * An IOException while opening is only printed, and format and quality then keep their JPEG
      * and 70 defaults; without a cache every get misses and every put is dropped.
      */
-    public DiskBitmapCache(Context context, String str, int i, Bitmap.CompressFormat format, int quality) {
+    public DiskBitmapCache(Context context, String uniqueName, int maxSize, Bitmap.CompressFormat format, int quality) {
         try {
-            this.diskLruCache = DiskLruCache.open(new File(context.getCacheDir().getPath() + File.separator + str), 1, 1, i);
+            this.diskLruCache = DiskLruCache.open(new File(context.getCacheDir().getPath() + File.separator + uniqueName), 1, 1, maxSize);
             this.format = format;
             this.quality = quality;
         } catch (IOException e) {
@@ -37,7 +37,7 @@ public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.I
         }
     }
 
-    public void putBitmap(String str, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         DiskLruCache.Editor editor = null;
         if (this.diskLruCache == null) {
             return;
@@ -45,7 +45,7 @@ public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.I
         try {
             // Entries are keyed by the url's hashCode, so two urls with equal hash codes share one
             // entry.
-            editor = this.diskLruCache.edit(String.valueOf(str.hashCode()));
+            editor = this.diskLruCache.edit(String.valueOf(url.hashCode()));
             if (editor == null) {
                 return;
             }
@@ -85,14 +85,14 @@ public class DiskBitmapCache implements com.android.volley.toolbox.ImageLoader.I
      * Returns null when there is no entry, the stream is null, or reading or decoding fails. The
      * snapshot is always closed.
      */
-    public Bitmap getBitmap(String str) {
+    public Bitmap getBitmap(String url) {
         Bitmap bitmap = null;
         DiskLruCache.Snapshot snapshot = null;
         if (this.diskLruCache == null) {
             return null;
         }
         try {
-            snapshot = this.diskLruCache.get(String.valueOf(str.hashCode()));
+            snapshot = this.diskLruCache.get(String.valueOf(url.hashCode()));
             if (snapshot == null) {
                 return null;
             }

@@ -12,10 +12,10 @@ import app.image.loader.DefaultCardIconListener;
 
 /*
  * Loads bank and card icons through AssetLoader. A failed download hands the bundled default to
- * the callback's onFallback, and its key (the bank code or card type) is kept in d.
+ * the callback's onFallback, and its key (the bank code or card type) is kept in fallbackKeys.
  */
 public class AssetDownloadManager {
-    public final Set<String> d = new HashSet<>();
+    public final Set<String> fallbackKeys = new HashSet<>();
     public final AssetLoader assetLoader;
 
     public AssetDownloadManager(AssetLoader assetLoader) {

@@ -71,7 +71,7 @@ public class AssetDownloadManagerTest {
         assertNull(bank.fallback);
         assertSize(24, 24, noBank.fallback);
         assertSize(24, 16, noCard.fallback);
-        assertEquals(Set.of("CID404", "NOCARD"), m.d);
+        assertEquals(Set.of("CID404", "NOCARD"), m.fallbackKeys);
     }
 
     @Test
@@ -89,6 +89,6 @@ public class AssetDownloadManagerTest {
         await(bank, card);
         assertSize(24, 24, bank.fallback);
         assertSize(24, 16, card.fallback);
-        assertEquals(Set.of("CID001", "VISA"), m.d);
+        assertEquals(Set.of("CID001", "VISA"), m.fallbackKeys);
     }
 }
