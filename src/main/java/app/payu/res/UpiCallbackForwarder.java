@@ -12,17 +12,17 @@ import app.common.util.log.DebugLog;
 // Passes every UPI callback on to the callback held by the wrapper, logging some of them first.
 public class UpiCallbackForwarder extends PayUUPICallback {
     /**
-     * Every callback reads a_5 from this wrapper at call time, so if either is null, that callback
-     * throws NullPointerException.
+     * Every callback reads the merchant callback from this wrapper at call time, so if either is
+     * null, that callback throws NullPointerException.
      */
     public final UpiWrapper upiWrapper;
 
-    public UpiCallbackForwarder(UpiWrapper upiWrapper2) {
-        this.upiWrapper = upiWrapper2;
+    public UpiCallbackForwarder(UpiWrapper upiWrapper) {
+        this.upiWrapper = upiWrapper;
     }
 
     @Override
-    public void isPaymentOptionAvailable(boolean z, String str) {
+    public void isPaymentOptionAvailable(boolean isAvailable, String paymentName) {
         // The log line is written before forwarding, so it appears even if the forwarded call
         // throws.
         StringBuilder sb = DebugLog.builderWith("Class Name: ");
@@ -30,33 +30,33 @@ public class UpiCallbackForwarder extends PayUUPICallback {
         sb.append("isPaymentOptionAvailable ");
         sb.append("upisdk/upiwrapper");
         sb.append(" isAvailable ");
-        sb.append(z);
+        sb.append(isAvailable);
         sb.append("  ");
         sb.append("PaymentType");
         sb.append(" ");
-        sb.append(str);
+        sb.append(paymentName);
         DebugLog.log(sb.toString());
         // Both arguments are passed on unchanged.
-        this.upiWrapper.a_5.isPaymentOptionAvailable(z, str);
+        this.upiWrapper.merchantCallback.isPaymentOptionAvailable(isAvailable, paymentName);
     }
 
     @Override
     public void onBackApprove() {
-        this.upiWrapper.a_5.onBackApprove();
+        this.upiWrapper.merchantCallback.onBackApprove();
     }
 
     @Override
     public void onBackButton(AlertDialog.Builder builder) {
-        this.upiWrapper.a_5.onBackButton(builder);
+        this.upiWrapper.merchantCallback.onBackButton(builder);
     }
 
     @Override
     public void onBackDismiss() {
-        this.upiWrapper.a_5.onBackDismiss();
+        this.upiWrapper.merchantCallback.onBackDismiss();
     }
 
     @Override
-    public void onPaymentFailure(String str, String str2) {
+    public void onPaymentFailure(String payuResult, String merchantResponse) {
         StringBuilder sb = DebugLog.builderWith("Class Name: ");
         sb.append(UpiCallbackForwarder.class.getCanonicalName());
         sb.append("onPaymentFailure  ");
@@ -64,18 +64,18 @@ public class UpiCallbackForwarder extends PayUUPICallback {
         sb.append(" ");
         sb.append("payuResult");
         sb.append(" ");
-        sb.append(str);
+        sb.append(payuResult);
         sb.append("  ");
         sb.append("merchamtResponse");
         sb.append("  ");
         // The logged text holds both response strings verbatim.
-        sb.append(str2);
+        sb.append(merchantResponse);
         DebugLog.log(sb.toString());
-        this.upiWrapper.a_5.onPaymentFailure(str, str2);
+        this.upiWrapper.merchantCallback.onPaymentFailure(payuResult, merchantResponse);
     }
 
     @Override
-    public void onPaymentSuccess(String str, String str2) {
+    public void onPaymentSuccess(String payuResult, String merchantResponse) {
         StringBuilder sb = DebugLog.builderWith("Class Name: ");
         sb.append(UpiCallbackForwarder.class.getCanonicalName());
         sb.append("onPaymentSuccess  ");
@@ -83,27 +83,27 @@ public class UpiCallbackForwarder extends PayUUPICallback {
         sb.append(" ");
         sb.append("payuResult");
         sb.append(" ");
-        sb.append(str);
+        sb.append(payuResult);
         sb.append("  ");
         sb.append("merchamtResponse");
         sb.append("  ");
-        sb.append(str2);
+        sb.append(merchantResponse);
         DebugLog.log(sb.toString());
-        this.upiWrapper.a_5.onPaymentSuccess(str, str2);
+        this.upiWrapper.merchantCallback.onPaymentSuccess(payuResult, merchantResponse);
     }
 
     @Override
     public void onPaymentTerminate() {
-        this.upiWrapper.a_5.onPaymentTerminate();
+        this.upiWrapper.merchantCallback.onPaymentTerminate();
     }
 
     @Override
-    public void onUpiErrorReceived(int i, String str) {
-        this.upiWrapper.a_5.onUpiErrorReceived(i, str);
+    public void onUpiErrorReceived(int code, String errorMessage) {
+        this.upiWrapper.merchantCallback.onUpiErrorReceived(code, errorMessage);
     }
 
     @Override
-    public void onVpaEntered(String str, IValidityCheck iValidityCheck) {
+    public void onVpaEntered(String vpa, IValidityCheck iValidityCheck) {
         StringBuilder sb = DebugLog.builderWith("Class Name: ");
         sb.append(UpiCallbackForwarder.class.getCanonicalName());
         sb.append("onVpaEntered ");
@@ -112,16 +112,16 @@ public class UpiCallbackForwarder extends PayUUPICallback {
         sb.append("vpa");
         sb.append(" ");
         // The logged text holds the VPA exactly as entered.
-        sb.append(str);
+        sb.append(vpa);
         DebugLog.log(sb.toString());
         // The same IValidityCheck instance is passed on unchanged.
-        this.upiWrapper.a_5.onVpaEntered(str, iValidityCheck);
+        this.upiWrapper.merchantCallback.onVpaEntered(vpa, iValidityCheck);
     }
 
     @Override
-    public void isPaymentOptionAvailable(boolean z, PaymentOption paymentOption) {
+    public void isPaymentOptionAvailable(boolean isAvailable, PaymentOption paymentOption) {
         // This overload is reduced to the String form through getPaymentName but is not logged. A
         // null paymentOption throws NullPointerException here.
-        this.upiWrapper.a_5.isPaymentOptionAvailable(z, paymentOption.getPaymentName());
+        this.upiWrapper.merchantCallback.isPaymentOptionAvailable(isAvailable, paymentOption.getPaymentName());
     }
 }

@@ -9,10 +9,10 @@ import app.upi.core.UpiManager;
  * Registers the merchant's callback: every SDK callback reaches it through UpiCallbackForwarder.
  */
 public class UpiWrapper {
-    public PayUUPICallback a_5;
+    public PayUUPICallback merchantCallback;
 
     public UpiWrapper(PayUUPICallback merchantCallback) {
-        this.a_5 = merchantCallback;
+        this.merchantCallback = merchantCallback;
         UpiManager.SINGLETON.callback = new UpiCallbackForwarder(this);
     }
 }
