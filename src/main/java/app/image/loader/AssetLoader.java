@@ -59,7 +59,6 @@ public class AssetLoader {
             NetworkStack config = new NetworkStack();
             this.queue = Volley.newRequestQueue(appContext.getApplicationContext(), config);
         }
-        this.queue = this.queue;
         // The cache directory is named after the package code path. 10485760 is 10 × 1024 × 1024,
         // and PNG is lossless, so compress ignores the quality of 100.
         this.diskCache = new DiskBitmapCache(appContext, appContext.getPackageCodePath(), maxDiskCacheSize, compressFormat, compressQuality);
@@ -99,7 +98,7 @@ public class AssetLoader {
                 // cardCodes and bankCodes. Whichever branch runs first therefore decides the list
                 // used by both.
                 if (this.cardCodes == null) {
-                    this.cardCodes = new ArrayList();
+                    this.cardCodes = new ArrayList<>();
                     this.cardCodes.add("VISA");
                     this.cardCodes.add("MCRD");
                     this.cardCodes.add("RPAY");
@@ -110,7 +109,7 @@ public class AssetLoader {
                     this.cardCodes.add("CIRRUS");
                 }
                 if (this.bankCodes == null) {
-                    this.bankCodes = new ArrayList();
+                    this.bankCodes = new ArrayList<>();
                     this.bankCodes.add("CID005");
                     this.bankCodes.add("CID001");
                     this.bankCodes.add("CID010");
@@ -118,13 +117,13 @@ public class AssetLoader {
                     this.bankCodes.add("CID033");
                     this.bankCodes.add("CID044");
                 }
-                Iterator it = this.cardCodes.iterator();
+                Iterator<String> it = this.cardCodes.iterator();
                 while (it.hasNext()) {
-                    this.loader.get(AssetUrls.getCardIconUrl((String) it.next(), this.density), new QuietRequestListener(this));
+                    this.loader.get(AssetUrls.getCardIconUrl(it.next(), this.density), new QuietRequestListener(this));
                 }
                 it = this.bankCodes.iterator();
                 while (it.hasNext()) {
-                    this.loader.get(AssetUrls.getBankIconUrl((String) it.next(), this.density), new BlankRequestListener(this));
+                    this.loader.get(AssetUrls.getBankIconUrl(it.next(), this.density), new BlankRequestListener(this));
                 }
                 // The trust footer is preloaded for CORE_SDK and PLUG_N_PLAY only, not for
                 // FLASH_SDK.
@@ -134,12 +133,12 @@ public class AssetLoader {
         } else if ("FLASH_SDK".equals(sdkType)) {
             if (!this.flashLoaded) {
                 if (this.flashCardCodes == null) {
-                    this.flashCardCodes = new ArrayList();
+                    this.flashCardCodes = new ArrayList<>();
                     this.flashCardCodes.add("VISA");
                     this.flashCardCodes.add("MCRD");
                 }
                 if (this.flashBankCodes == null) {
-                    this.flashBankCodes = new ArrayList();
+                    this.flashBankCodes = new ArrayList<>();
                     this.flashBankCodes.add("CID002");
                     this.flashBankCodes.add("CID005");
                     this.flashBankCodes.add("CID010");
@@ -147,25 +146,25 @@ public class AssetLoader {
                     this.flashBankCodes.add("CID033");
                     this.flashBankCodes.add("CID003");
                 }
-                Iterator it2 = this.flashCardCodes.iterator();
-                while (it2.hasNext()) {
+                Iterator<String> it = this.flashCardCodes.iterator();
+                while (it.hasNext()) {
                     ImageLoader imageLoader = this.loader;
                     String densityName = this.density.name().toLowerCase();
                     // FLASH_SDK builds large-image urls inline, such as base +
                     // "/card-large/hdpi/VISA.png", instead of using AssetUrls.
-                    imageLoader.get(AssetUrls.getBaseUrl() + "/card-large/" + densityName + "/" + ((String) it2.next()) + ".png", new EmptyRequestListener(this));
+                    imageLoader.get(AssetUrls.getBaseUrl() + "/card-large/" + densityName + "/" + it.next() + ".png", new EmptyRequestListener(this));
                 }
-                it2 = this.flashBankCodes.iterator();
-                while (it2.hasNext()) {
+                it = this.flashBankCodes.iterator();
+                while (it.hasNext()) {
                     ImageLoader imageLoader = this.loader;
                     String densityName = this.density.name().toLowerCase();
-                    imageLoader.get(AssetUrls.getBaseUrl() + "/bank-large/" + densityName + "/" + ((String) it2.next()) + ".png", new VoidRequestListener(this));
+                    imageLoader.get(AssetUrls.getBaseUrl() + "/bank-large/" + densityName + "/" + it.next() + ".png", new VoidRequestListener(this));
                 }
                 this.flashLoaded = true;
             }
         } else if ("PLUG_N_PLAY".equals(sdkType) && !this.plugLoaded) {
             if (this.cardCodes == null) {
-                this.cardCodes = new ArrayList();
+                this.cardCodes = new ArrayList<>();
                 this.cardCodes.add("VISA");
                 this.cardCodes.add("MCRD");
                 this.cardCodes.add("RPAY");
@@ -175,7 +174,7 @@ public class AssetLoader {
                 this.cardCodes.add("DISCOVER");
             }
             if (this.bankCodes == null) {
-                this.bankCodes = new ArrayList();
+                this.bankCodes = new ArrayList<>();
                 this.bankCodes.add("CID005");
                 this.bankCodes.add("CID001");
                 this.bankCodes.add("CID010");
@@ -184,13 +183,13 @@ public class AssetLoader {
                 this.bankCodes.add("CID007");
                 this.bankCodes.add("CID009");
             }
-            Iterator it3 = this.cardCodes.iterator();
-            while (it3.hasNext()) {
-                this.loader.get(AssetUrls.getCardIconUrl((String) it3.next(), this.density), new StubRequestListener(this));
+            Iterator<String> it = this.cardCodes.iterator();
+            while (it.hasNext()) {
+                this.loader.get(AssetUrls.getCardIconUrl(it.next(), this.density), new StubRequestListener(this));
             }
-            it3 = this.bankCodes.iterator();
-            while (it3.hasNext()) {
-                this.loader.get(AssetUrls.getBankIconUrl((String) it3.next(), this.density), new InertRequestListener(this));
+            it = this.bankCodes.iterator();
+            while (it.hasNext()) {
+                this.loader.get(AssetUrls.getBankIconUrl(it.next(), this.density), new InertRequestListener(this));
             }
             this.loader.get(AssetUrls.getAssetUrl("trust-footer-v1", this.density), new PassiveRequestListener(this));
             this.plugLoaded = true;
