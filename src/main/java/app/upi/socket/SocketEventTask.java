@@ -34,7 +34,7 @@ public final class SocketEventTask implements Runnable {
                 try {
                     final JSONObject response = (JSONObject) args[0];
                     SdkLog.logWithTag("ACME", "onUpiUpdateEvent " + response);
-                    UpiSocketVerifier.handleSocketResponse(verifier, response, 4);
+                    UpiSocketVerifier.handleSocketResponse(verifier, response, UPDATE_EVENT);
                 } catch (Exception ex) {
                     final PayUSocketEventListener listener = SocketSession.SINGLETON.listener;
                     if (listener != null) {
@@ -50,7 +50,7 @@ public final class SocketEventTask implements Runnable {
                 try {
                     final JSONObject payload = (JSONObject) args[0];
                     SdkLog.logWithTag("ACME", "onUpiVerificationResponseEvent " + payload);
-                    UpiSocketVerifier.handleSocketResponse(verifier, payload, 5);
+                    UpiSocketVerifier.handleSocketResponse(verifier, payload, VERIFICATION_RESPONSE);
                 } catch (Exception ex) {
                     SdkLog.logWithTag("ACME", "Exception onUpiVerification response  " + ex.getMessage()
                             + SocketEventTask.class.getCanonicalName());
@@ -76,8 +76,8 @@ public final class SocketEventTask implements Runnable {
                                         verifier.txnId));
                     }
 
-                    verifier.socket.on("upi-update", verifier.createSocketListener(4));
-                    verifier.socket.on("upi-verification-response", verifier.createSocketListener(5));
+                    verifier.socket.on("upi-update", verifier.createSocketListener(UPDATE_EVENT));
+                    verifier.socket.on("upi-verification-response", verifier.createSocketListener(VERIFICATION_RESPONSE));
 
                     if ((verifier.longPollHandler != null) && (verifier.timeoutHandler != null)
                             && (verifier.longPollRunnable != null) && (verifier.timeoutRunnable != null)) {
@@ -113,7 +113,7 @@ public final class SocketEventTask implements Runnable {
                     if (isConnecting) {
                         UpiSocketVerifier.startLongPolling(this.adapter.verifier);
                     } else {
-                        verifier.handleVerificationResult(null, 2);
+                        verifier.handleVerificationResult(null, SOCKET_ERROR);
                     }
                 } else {
                     UpiSocketVerifier.startLongPolling(this.adapter.verifier);
