@@ -273,9 +273,8 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
                 JSONObject jo = new JSONObject(result);
                 if (jo.has("result")) {
                     jo = jo.getJSONObject("result");
-                    // The lookup key is the lowercase "status".
-                    if (jo.has("Status".toLowerCase())) {
-                        transactionStatus = jo.getString("Status".toLowerCase());
+                    if (jo.has("status")) {
+                        transactionStatus = jo.getString("status");
                     } else {
                         transactionStatus = "failure";
                     }
@@ -287,7 +286,7 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
             }
 
             if (transactionStatus.equalsIgnoreCase("failure")) {
-                if (this.activity != null && this.activity != null && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
+                if (this.activity != null && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                     this.analytics.log(EventPayloadUtil.buildEventPayload(this.activity.getApplicationContext(), "trxn_status", "failure_transaction", this.merchantKey, this.txnId));
                 }
 
@@ -356,7 +355,7 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
                 task.pollHandler = new Handler();
                 task.asyncTaskListener = task;
                 // Expiry is given in seconds and posted in milliseconds: "30" becomes 30000 ms.
-                task.expiryHandler.postDelayed(task.expiryRunnable, Long.valueOf(socketPaymentResponse.getSdkUpiPushExpiry()).longValue() * 1000L);
+                task.expiryHandler.postDelayed(task.expiryRunnable, Long.parseLong(socketPaymentResponse.getSdkUpiPushExpiry()) * 1000L);
                 if (task.activity != null && !task.activity.isFinishing() && !task.activity.isDestroyed()) {
                     task.analytics.log(EventPayloadUtil.buildEventPayload(task.activity.getApplicationContext(), "upi_socket", "socket_disconnected", key, transactionId));
                 }
