@@ -30,7 +30,7 @@ public class PhonePeInvocationHandler implements InvocationHandler {
                 provider.analytics.log(UpiUtils.buildTxnJson(provider.activityRef.get().getApplicationContext(), "trxn_status_upi_sdk", "success_transaction_upi_sdk_phonepe", provider.utils.getQueryValue(provider.upiConfig.getPayuPostData(), "key"), provider.utils.getQueryValue(provider.upiConfig.getPayuPostData(), "txnId")));
 
             if (provider.callback != null)
-                provider.callback.onPaymentSuccess(LabelBuilder.concat(new StringBuilder(), args[0], ""), "" + args[1]);
+                provider.callback.onPaymentSuccess("" + args[0], "" + args[1]);
 
         } else if (method.getName().equalsIgnoreCase("onPaymentOptionFailure")) {
 
@@ -40,7 +40,7 @@ public class PhonePeInvocationHandler implements InvocationHandler {
             DebugLog.debug(DebugLog.builderWith("Classname :").append(PhonePeInvocationHandler.class.getCanonicalName()).append(" PAYMENT_OPTION_FAILURE").toString());
 
             if (provider.callback != null)
-                provider.callback.onPaymentFailure(LabelBuilder.concat(new StringBuilder(), args[0], ""), "" + args[1]);
+                provider.callback.onPaymentFailure("" + args[0], "" + args[1]);
 
 
         } else if (method.getName().equalsIgnoreCase("onPaymentOptionInitialisationSuccess")) {

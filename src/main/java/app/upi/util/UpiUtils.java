@@ -57,8 +57,7 @@ public class UpiUtils {
 
 
     public static String joinKeyValue(String key, String value) {
-        String sb = LabelBuilder.join(key, "=", value, "&");
-        return sb;
+        return LabelBuilder.join(key, "=", value, "&");
     }
 
     /**
@@ -241,7 +240,7 @@ public class UpiUtils {
             String merchantWebServiceUrl = bundle.getString("payu_web_service_url", "https://info.payu.in");
             // The form path is appended to whatever base was read, including a merchant-supplied
             // one.
-            merchantWebServiceUrl += "" + "/merchant/postservice.php?form=2";
+            merchantWebServiceUrl += "/merchant/postservice.php?form=2";
             String merchantPostUrl = bundle.getString("payu_post_url", "https://secure.payu.in");
             merchantPostUrl += "/_payment";
 

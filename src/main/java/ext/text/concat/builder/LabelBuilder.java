@@ -9,10 +9,6 @@ public final class LabelBuilder {
         return a + b + c + d;
     }
 
-    public static String concat(StringBuilder sb, Object o, String s) {
-        return sb.append(o).append(s).toString();
-    }
-
     public static void appendClassName(Class<?> c, StringBuilder sb, String s) {
         sb.append(c.getCanonicalName()).append(s);
     }
