@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 public final class ResultCreator implements Parcelable.Creator {
     /**
-     * Parcel creator producing ReviewOrderData2 instances and arrays.
+     * Parcel creator producing ReviewOrder instances and arrays.
      */
     public Object createFromParcel(Parcel source) {
-        return new ReviewOrderData2(source);
+        return new ReviewOrder(source);
     }
 
     public Object[] newArray(int size) {
-        return new ReviewOrderData2[size];
+        return new ReviewOrder[size];
     }
 }

@@ -30,8 +30,8 @@ public class ParcelTest {
         assertEquals("k t u p s", String.join(" ", c.merchantKey, c.txnId, c.url, c.paytxnUrl, c.pageScripts));
         ReviewOrderData line = roundTrip(new ReviewOrderData("Amount", "10.00"), ReviewOrderData.CREATOR);
         assertEquals("Amount=10.00", line.key + "=" + line.value);
-        ReviewOrderData2 order = roundTrip(new ReviewOrderData2(new ArrayList<>(List.of(line, new ReviewOrderData("Fee", "1.00")))),
-                ReviewOrderData2.CREATOR);
+        ReviewOrder order = roundTrip(new ReviewOrder(new ArrayList<>(List.of(line, new ReviewOrderData("Fee", "1.00")))),
+                ReviewOrder.CREATOR);
         assertEquals("Fee=1.00", order.items.get(1).key + "=" + order.items.get(1).value);
         assertEquals(2, order.items.size());
     }

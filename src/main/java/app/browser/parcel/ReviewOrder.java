@@ -10,15 +10,15 @@ import java.util.ArrayList;
 /**
  * The whole order the user reviews: its lines in order.
  */
-public class ReviewOrderData2 implements Parcelable {
-    public static final Parcelable.Creator<ReviewOrderData2> CREATOR = new ResultCreator();
+public class ReviewOrder implements Parcelable {
+    public static final Parcelable.Creator<ReviewOrder> CREATOR = new ResultCreator();
     public final ArrayList<ReviewOrderData> items;
 
-    public ReviewOrderData2(ArrayList<ReviewOrderData> items) {
+    public ReviewOrder(ArrayList<ReviewOrderData> items) {
         this.items = items;
     }
 
-    public ReviewOrderData2(Parcel in) {
+    public ReviewOrder(Parcel in) {
         items = in.createTypedArrayList(ReviewOrderData.CREATOR);
     }
 
