@@ -99,19 +99,15 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
      * Both handlers are nulled after their callbacks are removed, so a second call does nothing.
      */
     public final void removeHandlerCallbacks() {
-        Handler th = this.timeoutHandler;
-        if (th != null) {
-            Runnable r = this.timeoutRunnable;
-            if (r != null) {
-                th.removeCallbacks(r);
+        if (this.timeoutHandler != null) {
+            if (this.timeoutRunnable != null) {
+                this.timeoutHandler.removeCallbacks(this.timeoutRunnable);
             }
         }
 
-        Handler handler = this.longPollHandler;
-        if (handler != null) {
-            Runnable r = this.longPollRunnable;
-            if (r != null) {
-                handler.removeCallbacks(r);
+        if (this.longPollHandler != null) {
+            if (this.longPollRunnable != null) {
+                this.longPollHandler.removeCallbacks(this.longPollRunnable);
             }
         }
 
@@ -156,9 +152,8 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
     public final void cleanup() {
         this.disconnectSocket();
         this.removeHandlerCallbacks();
-        LongPollTask longPollTask = this.longPollTask;
-        if (longPollTask != null) {
-            longPollTask.stop();
+        if (this.longPollTask != null) {
+            this.longPollTask.stop();
         }
 
     }
@@ -180,9 +175,8 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
         try {
             this.disconnectSocket();
             this.removeHandlerCallbacks();
-            LongPollTask longPollTask = this.longPollTask;
-            if (longPollTask != null) {
-                longPollTask.stop();
+            if (this.longPollTask != null) {
+                this.longPollTask.stop();
             }
             this.longPollTask = null;
 
@@ -217,9 +211,8 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
     public void onTranscationCancelled() {
         this.disconnectSocket();
         this.removeHandlerCallbacks();
-        LongPollTask longPollTask = this.longPollTask;
-        if (longPollTask != null) {
-            longPollTask.stop();
+        if (this.longPollTask != null) {
+            this.longPollTask.stop();
         }
 
         PayUSocketEventListener lis = SocketSession.SINGLETON.listener;
@@ -332,32 +325,26 @@ public class UpiSocketVerifier extends ProgressDialogHost implements IVerifyResp
             verifier.longPollTask = new LongPollTask();
             if (verifier.activity != null && !verifier.activity.isFinishing() && !verifier.activity.isDestroyed()) {
                 LongPollTask task = verifier.longPollTask;
-                Activity taskActivity = verifier.activity;
-                SocketPaymentResponse socketPaymentResponse = verifier.paymentResponse;
-                IVerifyResponse verifyResponse = verifier.verifyResponseListener;
-                PayUAnalytics payUAnalytics = verifier.analytics;
-                String key = verifier.merchantKey;
-                String transactionId = verifier.txnId;
                 SdkLog.logWithTag("PayU", "Start Long polling....");
-                task.analytics = payUAnalytics;
-                task.verifyResponse = verifyResponse;
-                task.activity = taskActivity;
+                task.analytics = verifier.analytics;
+                task.verifyResponse = verifier.verifyResponseListener;
+                task.activity = verifier.activity;
                 // Static on LongPollTask, so every task shares this response.
-                LongPollTask.paymentResponse = socketPaymentResponse;
-                task.merchantKey = key;
-                task.txnId = transactionId;
+                LongPollTask.paymentResponse = verifier.paymentResponse;
+                task.merchantKey = verifier.merchantKey;
+                task.txnId = verifier.txnId;
                 task.expiryHandler = new Handler();
                 // Integer division: "60" / "5" gives 12 polls, and "62" / "5" also gives 12. A
                 // non-numeric string throws NumberFormatException, and "0" as the poll interval
                 // throws ArithmeticException.
-                task.pollCount = Integer.parseInt(socketPaymentResponse.getSdkUpiVerificationInterval())
-                        / Integer.parseInt(socketPaymentResponse.getUpiServicePollInterval());
+                task.pollCount = Integer.parseInt(verifier.paymentResponse.getSdkUpiVerificationInterval())
+                        / Integer.parseInt(verifier.paymentResponse.getUpiServicePollInterval());
                 task.pollHandler = new Handler();
                 task.asyncTaskListener = task;
                 // Expiry is given in seconds and posted in milliseconds: "30" becomes 30000 ms.
-                task.expiryHandler.postDelayed(task.expiryRunnable, Long.parseLong(socketPaymentResponse.getSdkUpiPushExpiry()) * 1000L);
+                task.expiryHandler.postDelayed(task.expiryRunnable, Long.parseLong(verifier.paymentResponse.getSdkUpiPushExpiry()) * 1000L);
                 if (task.activity != null && !task.activity.isFinishing() && !task.activity.isDestroyed()) {
-                    task.analytics.log(EventPayloadUtil.buildEventPayload(task.activity.getApplicationContext(), "upi_socket", "socket_disconnected", key, transactionId));
+                    task.analytics.log(EventPayloadUtil.buildEventPayload(task.activity.getApplicationContext(), "upi_socket", "socket_disconnected", task.merchantKey, task.txnId));
                 }
                 task.sendRequest("VERIFY");
             }
