@@ -35,8 +35,6 @@ class NodeTree {
             startTime(startTime)
             this@apply.endTime = endTime
         }
-        val duration = endTime - startTime
-        val label = node.label?.split(*charArrayOf())?.last()
         return audioClip
     }
     fun findNode(label : String?, nodes: List<Node>): Node? {
